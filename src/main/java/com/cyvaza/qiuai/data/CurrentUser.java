@@ -1,0 +1,26 @@
+package com.cyvaza.qiuai.data;
+
+import com.cyvaza.qiuai.data.bean.User;
+import com.cyvaza.qiuai.util.PreferenceUtils;
+
+public class CurrentUser {
+    private static User user = null;
+
+    public static User getUser() {
+        if (user == null) {
+            user = new User();
+            user.setAccount(PreferenceUtils.getAccount());
+            user.setPassword(PreferenceUtils.getPassword());
+        }
+        return user;
+    }
+
+    public static void setUser(User luser) {
+        user = luser;
+        //保存之前先判断空
+        if(user != null) {
+            PreferenceUtils.saveAccount(luser.getAccount());
+            PreferenceUtils.savePassword(luser.getPassword());
+        }
+    }
+}

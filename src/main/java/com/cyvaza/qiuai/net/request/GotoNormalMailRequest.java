@@ -1,0 +1,31 @@
+package com.cyvaza.qiuai.net.request;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cyvaza.qiuai.net.BaseRequestCallback;
+
+public class GotoNormalMailRequest extends BaseApiRequest {
+    public GotoNormalMailRequest(Context context, BaseRequestCallback callback) {
+        super(context);
+        this.callback = callback;
+        this.action = "gotoNormalMail";
+        this.title = "认识TA";
+    }
+
+    @Override
+    public Object parseResponse(String res) {
+        Object result = null;
+        try{
+            JSONObject jsonObject = JSONObject.parseObject(res);
+            if ("1".equals(jsonObject.getString("status"))){
+                result = jsonObject;
+            }else{
+                result = jsonObject.getString("statusDetail");
+            }
+        }catch (Exception jex){
+            jex.printStackTrace();
+        }
+        return result;
+    }
+}

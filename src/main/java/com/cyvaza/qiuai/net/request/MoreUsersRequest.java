@@ -1,0 +1,41 @@
+package com.cyvaza.qiuai.net.request;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cyvaza.qiuai.net.BaseRequestCallback;
+
+public class MoreUsersRequest extends BaseApiRequest {
+
+    public MoreUsersRequest(Context context, BaseRequestCallback callback) {
+        super(context);
+        this.callback = callback;
+
+        apiName = "getUsers";
+        target = "GET";
+        description = "更多推荐用户";
+    }
+
+    /**
+     * Returns the parsed object for status "1", statusDetail otherwise, and null if an exception
+     * is caught.
+     */
+    @Override
+    public Object parseResponse(String response) {
+
+        JSONObject ret = null;
+        try {
+            ret = com.alibaba.fastjson.JSON.parseObject(response);
+
+            if ("1".equals(ret.getString("status"))) {
+                return ret;
+            } else {
+                return ret.getString("statusDetail");
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

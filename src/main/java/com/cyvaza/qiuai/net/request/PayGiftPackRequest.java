@@ -1,0 +1,40 @@
+package com.cyvaza.qiuai.net.request;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cyvaza.qiuai.net.BaseRequestCallback;
+
+public class PayGiftPackRequest extends BaseApiRequest {
+
+    public PayGiftPackRequest(Context context, BaseRequestCallback callback) {
+        super(context);
+        this.callback = callback;
+
+        apiName = "payGiftpack";
+        description = "购买礼物包";
+    }
+
+    /**
+     * Returns the parsed object for status "1", statusDetail otherwise, and null if parsing or
+     * reading throws.
+     */
+    @Override
+    public Object parseResponse(String response) {
+
+        JSONObject ret = null;
+        try {
+            ret = com.alibaba.fastjson.JSON.parseObject(response);
+
+            if ("1".equals(ret.getString("status"))) {
+                return ret;
+            } else {
+                return ret.getString("statusDetail");
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyvaza.qiuai.ui.activity;
+
+class JsNetworkBridge {
+
+        final WebViewActivity activity;
+
+        JsNetworkBridge(WebViewActivity activity) {
+            this.activity = activity;
+        }
+    }

@@ -1,0 +1,64 @@
+package com.cyvaza.qiuai.ui.activity.mine;
+
+import android.support.v4.app.FragmentManager;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.cyvaza.qiuai.ui.dialog.LoadingDialog;
+import com.zenderex.base.listener.TransferListener;
+
+/**
+ * Tracks the album upload. Failure and progress are ignored.
+ */
+class AlbumUploadCallback implements TransferListener {
+    final AlbumUploadAction task;
+
+    AlbumUploadCallback(AlbumUploadAction task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onFailure(String message) {
+    }
+
+    @Override
+    public void onProgress(long current, long total) {
+    }
+
+    @Override
+    public void onStart() {
+        // A loading dialog is created and shown only while albumLoader is null, so repeated start
+        // events do not stack dialogs.
+        if (this.task.activity.albumLoader == null) {
+            LoadingDialog loadingDialog = new LoadingDialog();
+            this.task.activity.albumLoader = loadingDialog;
+            LoadingDialog dialog = this.task.activity.albumLoader;
+            FragmentManager fragmentManager = this.task.activity.getSupportFragmentManager();
+            dialog.show(fragmentManager, "");
+        }
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        this.task.activity.albumLoader.dismiss();
+        PersonalAlbumActivity albumActivity = this.task.activity;
+        // This toast appears for every successful transfer. The status field below then decides
+        // between reloading the album and showing the server's detail text.
+        Toast.makeText(albumActivity, "上传成功", 0).show();
+        try {
+            JSONObject jsonObject = JSON.parseObject(response);
+            // The status is compared as the string "1". A missing status falls to the detail
+            // branch.
+            if ("1".equals(jsonObject.getString("status"))) {
+                this.task.activity.loadAlbum();
+            } else {
+                String detail = jsonObject.getString("statusDetail");
+                PersonalAlbumActivity currentActivity = this.task.activity;
+                Toast.makeText(currentActivity, detail, 0).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.cyvaza.qiuai.ui.activity.mine;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.cyvaza.qiuai.ui.dialog.UpdateDialogFragment;
+
+/**
+ * The update prompt. forced and version are passed to the base dialog.
+ */
+class UpdateConfirmDialog extends UpdateDialogFragment {
+    final SettingActivity activity;
+    final String url;
+
+    UpdateConfirmDialog(SettingActivity activity, boolean forced, String version, String url) {
+        super(forced, version);
+        this.activity = activity;
+        this.url = url;
+    }
+
+    @Override
+    public void onCancel() {
+        dismiss();
+    }
+
+    /**
+     * Hands the download URL to whichever app handles VIEW. The dialog is not dismissed here.
+     */
+    @Override
+    public void onConfirm() {
+        Uri uri = Uri.parse(this.url);
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        startActivity(intent);
+    }
+}

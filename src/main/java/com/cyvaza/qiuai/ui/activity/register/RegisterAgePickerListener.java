@@ -1,0 +1,17 @@
+package com.cyvaza.qiuai.ui.activity.register;
+
+import com.bigkoo.pickerview.b_2;
+
+class RegisterAgePickerListener implements b_2 {
+  final RegisterActivity activity;
+
+
+  RegisterAgePickerListener(RegisterActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void a(int year, int month, int day) {
+    // The first option stands for age 18
+    activity.updateAge(String.valueOf(year + 18));
+  }
+}

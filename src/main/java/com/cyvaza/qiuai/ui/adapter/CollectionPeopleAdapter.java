@@ -1,0 +1,63 @@
+package com.cyvaza.qiuai.ui.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.h_2;
+import com.cyvaza.qiuai.R;
+import com.cyvaza.qiuai.data.bean.HomeData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * items is final, so clear and appendItems change one list in place; every element must be a
+ * HomeData.
+ */
+public class CollectionPeopleAdapter extends RecyclerView.Adapter<CollectionPeopleAdapter$ViewHolder> {
+    final List items = new ArrayList();
+    Context context;
+    public CollectionPeopleAdapter(Context context){
+        this.context=context;
+    }
+    @Override
+    public CollectionPeopleAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collection_people, parent, false);
+        return new CollectionPeopleAdapter$ViewHolder(this, itemView);
+    }
+
+    /**
+     * Sends no change notification, so the list only updates once the adapter is notified.
+     */
+    public void clear(){
+        items.clear();
+    }
+    @Override
+    public void onBindViewHolder(CollectionPeopleAdapter$ViewHolder holder, int position) {
+        HomeData data= (HomeData) items.get(position);
+        h_2.b(context).a(data.getUrl()).a().a(holder.ivAvatar);
+        holder.tvNickName.setText(data.getName());
+        // For example, age 25 and height 170 show as "25|170".
+        String ageAndHeight=data.getWUage()+"|"+data.getHeight();
+        holder.tvAgeAndHeight.setText(ageAndHeight);
+        // Shown as "education|city" with no spaces.
+        holder.tvEducationAndCity.setText(data.getEducation()+"|"+data.getCity());
+
+
+    }
+
+    /**
+     * Adds to the end without notifying observers; passing null throws from addAll.
+     */
+    public void appendItems(List items) {
+        this.items.addAll(items);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

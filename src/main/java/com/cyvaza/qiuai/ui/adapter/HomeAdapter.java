@@ -1,0 +1,86 @@
+package com.cyvaza.qiuai.ui.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.bumptech.glide.Glide;
+import com.cyvaza.qiuai.R;
+import com.cyvaza.qiuai.data.CurrentUser;
+import com.cyvaza.qiuai.data.bean.HomeData;
+import com.cyvaza.qiuai.net.RequestHelper;
+import com.cyvaza.qiuai.net.request.SayHelloRequest;
+import com.cyvaza.qiuai.ui.dialog.SayHelloDialog;
+import com.cyvaza.qiuai.util.ScreenUtil;
+
+import java.util.List;
+
+/**
+ * Avatar grid built from the list after its first five entries.
+ */
+public class HomeAdapter extends RecyclerView.Adapter {
+    Context context;
+    List items;
+    final SayHelloDialog imageHelper;
+
+    public HomeAdapter(Context context, List items) {
+        this.context = context;
+        this.items = items;
+        imageHelper = new SayHelloDialog();
+    }
+
+    @Override
+    public int getItemCount() {
+        // An empty list yields no rows. Otherwise five entries are held back, so 12 entries give 7
+        // rows, at positions 0 to 6.
+        int itemCount;
+        if (items.size() == 0) {
+            itemCount = 0;
+        } else {
+            itemCount = items.size() - 5;
+        }
+        return itemCount;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof HomeAdapter$BodyViewHolder) {
+            // Position p reads entry p + 5 to match the count, so row 0 shows entry 5.
+            HomeAdapter$BodyViewHolder bodyViewHolder = (HomeAdapter$BodyViewHolder) holder;
+            // the first five entries of the list are skipped here
+            HomeData homeData = (HomeData) items.get(position + 5);
+            // Square cell a quarter of the screen width wide: a 1080 px screen gives 270 by 270.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ScreenUtil
+                    .getScreenWidth(context) / 4, ScreenUtil.getScreenWidth(context) / 4);
+            bodyViewHolder.flContainer.setLayoutParams(layoutParams);
+            // The placeholder follows the current user's sex. "m" gets female_loading, and any
+            // other value gets male_loading.
+            if ("m".equals(CurrentUser.getUser().getSex())) {
+                Glide.b(context).a(homeData.getUrl()).a(R.mipmap.female_loading).a().a(bodyViewHolder.ivHeader);
+            } else {
+                Glide.b(context).a(homeData.getUrl()).a(R.mipmap.male_loading).a().a(bodyViewHolder.ivHeader);
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_home, parent, false);
+        HomeAdapter$BodyViewHolder holder = new HomeAdapter$BodyViewHolder(this, view);
+        return holder;
+    }
+
+    /**
+     * Sends a SayHelloRequest keyed by quid. The view is only handed on to the callback.
+     */
+    public void requestAvatar(int quid, final ImageView view) {
+        SayHelloRequest request = new SayHelloRequest(context, new HomeFollowCallback(this,view));
+        request.addParam("quid", String.valueOf(quid));
+        RequestHelper.send(request);
+    }
+
+}

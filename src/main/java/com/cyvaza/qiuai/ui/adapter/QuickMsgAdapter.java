@@ -1,0 +1,59 @@
+package com.cyvaza.qiuai.ui.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cyvaza.qiuai.R;
+import com.cyvaza.qiuai.data.bean.QuickMailData;
+
+import java.util.List;
+
+public class QuickMsgAdapter extends RecyclerView.Adapter {
+
+    private List dataList;
+
+    private Context context;
+
+    OnQuickItemClickListener clickListener;
+
+    public QuickMsgAdapter(Context context, List dataList) {
+        this.context = context;
+        this.dataList = dataList;
+    }
+
+    /**
+     * Set this before rows are bound, because rows already bound keep the listener state they had.
+     */
+    public void setClickListener(OnQuickItemClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        QuickMsgAdapter$BodyViewHolder hold = (QuickMsgAdapter$BodyViewHolder) holder;
+
+        QuickMailData data = (QuickMailData) dataList.get(position);
+
+        hold.tvQuickMsg.setText(data.getQuickMail());
+        // The click listener is attached only if one is set. A recycled row keeps any listener it
+        // already had.
+        if (clickListener != null) {
+            // The listener receives the holder rather than the bound position.
+            hold.itemView.setOnClickListener(new QuickMsgClickListener(this, hold));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_quick_msg, parent, false);
+        return new QuickMsgAdapter$BodyViewHolder(this, view);
+    }
+}

@@ -1,0 +1,35 @@
+package com.cyvaza.qiuai.ui.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.cyvaza.qiuai.R;
+
+/**
+ * Holds the five views of item_send_gift. Each id must exist in that layout, or binding fails when
+ * the holder is built.
+ */
+class SendGiftAdapter$ViewHolder extends RecyclerView.ViewHolder {
+    @Bind(R.id.iv_user_search)
+    ImageView ivUser;
+    @Bind(R.id.tv_name_search)
+    TextView tvName;
+    @Bind(R.id.tv_age_height)
+    TextView tvAgeHeight;
+    @Bind(R.id.tv_loca_education)
+    TextView tvLocaEducation;
+    @Bind(R.id.iv_user_sayhello)
+    ImageView ivUserSayhello;
+    final SendGiftAdapter adapter;
+
+    public SendGiftAdapter$ViewHolder(SendGiftAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        ButterKnife.bind(this, itemView);
+    }
+}

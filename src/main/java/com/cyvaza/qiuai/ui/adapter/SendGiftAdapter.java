@@ -1,0 +1,81 @@
+package com.cyvaza.qiuai.ui.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.h_2;
+import com.cyvaza.qiuai.R;
+import com.cyvaza.qiuai.data.bean.GiftMailSubBean;
+import com.cyvaza.qiuai.data.bean.HomeData;
+import com.cyvaza.qiuai.net.RequestHelper;
+import com.cyvaza.qiuai.net.request.SendGiftRequest;
+import com.cyvaza.qiuai.ui.dialog.LoadingDialog;
+
+import java.util.List;
+
+/**
+ * Shows HomeData profiles as cards, and each card's hello icon starts a gift send. items must be
+ * non-null before layout because getItemCount reads its size directly.
+ */
+public class SendGiftAdapter extends RecyclerView.Adapter {
+    GiftMailSubBean giftMail;
+    Context context;
+    private List items;
+    private LoadingDialog dialog;
+
+    public SendGiftAdapter(Context context, List items, GiftMailSubBean giftMail) {
+        this.context = context;
+        this.items = items;
+        this.giftMail = giftMail;
+        dialog = new LoadingDialog();
+    }
+
+    /**
+     * 赠送礼物
+     */
+    final void sendGift(int quid, int giftId) {
+        // Each send gets a new callback bound to this adapter. Both ids go out as decimal strings
+        // under the keys quid and giftId.
+        SendGiftRequest request = new SendGiftRequest(context, new SendGiftCallback(this));
+        request.put("quid", String.valueOf(quid));
+        request.put("giftId", String.valueOf(giftId));
+        RequestHelper.send(request);
+    }
+
+    public void setItems(List items) {
+        this.items = items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        SendGiftAdapter$ViewHolder h = (SendGiftAdapter$ViewHolder) holder;
+        // Every element is cast to HomeData, so the list must hold only that type.
+        HomeData data = (HomeData) items.get(position);
+
+        h_2.b(context)
+                .a(data.getUrl())
+                .a(R.mipmap.user_loading)
+                .a()
+                .a(h.ivUser);
+        h.tvName.setText(data.getName());
+        h.tvAgeHeight.setText(data.getWUage() + "岁 | " + data.getHeight());
+        h.tvLocaEducation.setText(data.getCity() + " | " + data.getEducation());
+        // A new listener is made on each bind, so a recycled row carries the current item's data.
+        h.ivUserSayhello.setOnClickListener(new SendGiftClickListener(this, data));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View contentView = LayoutInflater.from(context).inflate(R.layout.item_send_gift, parent, false);
+        SendGiftAdapter$ViewHolder h = new SendGiftAdapter$ViewHolder(this, contentView);
+        return h;
+    }
+}

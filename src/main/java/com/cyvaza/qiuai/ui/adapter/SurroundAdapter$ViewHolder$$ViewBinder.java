@@ -1,0 +1,46 @@
+package com.cyvaza.qiuai.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import co.lujun.androidtagview.TagContainerLayout;
+
+import com.cyvaza.qiuai.R;
+
+/**
+ * Binds each holder field to its view by id. findRequiredView fails if the id is absent from the
+ * item layout, and castView fails if the view type does not match. The quoted field name appears
+ * in that failure message.
+ */
+public class SurroundAdapter$ViewHolder$$ViewBinder<T extends SurroundAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.iv_user_search, "field 'ivUser'");
+    target.ivUser = finder.castView(view, R.id.iv_user_search, "field 'ivUser'");
+    view = finder.findRequiredView(source, R.id.tv_name_search, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name_search, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_age_height, "field 'tvAgeHeight'");
+    target.tvAgeHeight = finder.castView(view, R.id.tv_age_height, "field 'tvAgeHeight'");
+    view = finder.findRequiredView(source, R.id.tv_loca_education, "field 'tvLocaEducation'");
+    target.tvLocaEducation = finder.castView(view, R.id.tv_loca_education, "field 'tvLocaEducation'");
+    view = finder.findRequiredView(source, R.id.tv_user_sayhello, "field 'ivUserSayhello'");
+    target.ivUserSayhello = finder.castView(view, R.id.tv_user_sayhello, "field 'ivUserSayhello'");
+    view = finder.findRequiredView(source, R.id.tv_distance, "field 'tvDistance'");
+    target.tvDistance = finder.castView(view, R.id.tv_distance, "field 'tvDistance'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears every bound field, so the holder no longer refers to its views after unbinding.
+    target.ivUser = null;
+    target.tvName = null;
+    target.tvAgeHeight = null;
+    target.tvLocaEducation = null;
+    target.ivUserSayhello = null;
+    target.tvDistance = null;
+  }
+}

@@ -1,0 +1,57 @@
+package com.cyvaza.qiuai.ui.fragment;
+
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.cyvaza.qiuai.R;
+import com.cyvaza.qiuai.data.bean.GiftBagBean;
+import com.cyvaza.qiuai.net.BaseRequestCallback;
+
+class GiftBagCallback extends BaseRequestCallback {
+    final GiftBagFragment fragment;
+
+    GiftBagCallback(GiftBagFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStart() {
+        fragment.progressDialog.dismiss();
+    }
+
+    @Override
+    public void onFailure(int statusCode, String error_msg) {
+
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        if (response != null) {
+            if (response instanceof String) {
+                // A String response is a server message. The list and adapter are left as they
+                // were.
+                Toast.makeText(fragment.getActivity(), (String) response, Toast.LENGTH_SHORT).show();
+            } else {
+                JSONObject jobect = (JSONObject) response;
+                String gift = jobect.getString("data");
+                // The gifts are read from the "data" key. giftList and the adapter are updated
+                // together.
+                fragment.giftList = JSON.parseArray(gift, GiftBagBean.class);
+                fragment.adapter.setData(fragment.giftList);
+                fragment.adapter.notifyDataSetChanged();
+            }
+        } else {
+            // A null response is only reported; the list is not changed.
+            Toast.makeText(fragment.getActivity(), R.string.parse_error, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        // The fragment must still be attached, because getActivity() is dereferenced.
+        fragment.progressDialog.show(fragment.getActivity().getSupportFragmentManager(), "");
+    }
+
+
+}

@@ -1,0 +1,66 @@
+package com.cyvaza.qiuai.ui.fragment;
+
+import android.os.Bundle;
+
+import com.cyvaza.j_libs.util.NetworkUtil;
+import com.cyvaza.qiuai.R;
+import com.cyvaza.qiuai.util.StatisticsUtil;
+import com.cyvaza.qiuai.util.ToastHelper;
+import com.cyvaza.qiuai.ui.activity.TabObserver;
+
+/**
+ * 空间页
+ *
+ */
+public class SpaceFragment extends WebBaseFragment implements TabObserver {
+
+	private boolean loaded = false;
+
+	@Override
+	public void onTabSelected(final int tabIndex) {
+		if (tabIndex == 4) {
+			StatisticsUtil.trackPageRes(R.string.s_pgid_more, 100005, false);
+
+			// 检查网络状况，如果没网络给提示
+			if (loaded && !NetworkUtil.isAvailable(getBaseActivity())) {
+				ToastHelper.show(R.string.network_error, false);
+			} else {
+				curTabIndex = 4;
+				loadWebView(tabIndex);
+				loaded = true;
+			}
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		loaded = false;
+		if (activity != null) {
+			activity.addObserver(this);
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (activity != null) {
+			activity.removeObserver(this);
+		}
+		loaded = false;
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+
+		if (activity != null && activity.getCurrentIndex() == 4) {
+			// 尚未加载过时才加载
+			if (!loaded) {
+				curTabIndex = 4;
+				loadWebView(curTabIndex);
+				loaded = true;
+			}
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.cyvaza.qiuai.ui.holder;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.cyvaza.qiuai.data.CurrentUser;
+
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
+
+    protected Context context;
+
+    protected boolean isMale;
+
+    public BaseViewHolder(View itemView, Context context) {
+        super(itemView);
+        this.context = context;
+        // Read once per holder. Sex "m" makes isMale true; any other value, including null, makes
+        // it false. Later user changes are not seen here.
+        if ("m".equals(CurrentUser.getUser().getSex())) {
+            isMale = true;
+        } else {
+            isMale = false;
+        }
+    }
+}

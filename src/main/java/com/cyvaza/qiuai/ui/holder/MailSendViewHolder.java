@@ -1,0 +1,68 @@
+package com.cyvaza.qiuai.ui.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.cyvaza.qiuai.R;
+import com.cyvaza.qiuai.data.CurrentUser;
+import com.cyvaza.qiuai.data.bean.MailDetailData;
+import com.cyvaza.qiuai.util.DateFormatUtil;
+
+/**
+ * Outgoing mail bubble with the current user's avatar, the send time, and progress and error
+ * markers.
+ */
+public class MailSendViewHolder extends BaseSendViewHolder {
+
+    private final TextView timeView;
+
+    ImageView avatarView;
+
+    TextView messageView;
+
+    ImageView errorIcon;
+
+    ProgressBar progressBar;
+
+    public MailSendViewHolder(View itemView, Context context) {
+        super(itemView, context);
+        avatarView = (ImageView) itemView.findViewById(R.id.profile_image_right);
+        messageView = (TextView) itemView.findViewById(R.id.tv_send_mail);
+        progressBar = (ProgressBar) itemView.findViewById(R.id.pb_msg_send);
+        errorIcon = (ImageView) itemView.findViewById(R.id.iv_send_error);
+        timeView = (TextView) itemView.findViewById(R.id.tv_time);
+    }
+
+    public void bindMail(MailDetailData mailDetailData, String resendId, String resendTime) {
+        long sendTime = mailDetailData.getSendDatetime();
+        timeView.setText(DateFormatUtil.format(sendTime));
+        String content = mailDetailData.getMessage();
+        // Both markers are reset on every bind, because a recycled holder may still show the last
+        // mail's state.
+        progressBar.setVisibility(View.GONE);
+        errorIcon.setVisibility(View.GONE);
+        messageView.setText(content);
+        String avatar = CurrentUser.getUser().getwAvatarUrl();
+        // The placeholder image follows the current user's sex.
+        if (isMale) {
+            Glide.b(context).a(avatar)
+                    .a(R.mipmap.bg_register_default_male).a(avatarView);
+        } else {
+            Glide.b(context).a(avatar)
+                    .a(R.mipmap.bg_register_default_female).a(avatarView);
+        }
+        // A send flag of -1 sends the mail during bind. Success sets it to 1, so rebinding the
+        // same mail does not send it again.
+        if (mailDetailData.getSendFlg() == -1) {
+            sendMail(mailDetailData.getToUuid(), mailDetailData.getQuickMsgId(),
+                    mailDetailData.getMessage(),
+                    this, mailDetailData);
+        }
+        // The error icon resends the same mail data.
+        errorIcon.setOnClickListener(new MailResendClickListener(this, mailDetailData));
+    }
+}

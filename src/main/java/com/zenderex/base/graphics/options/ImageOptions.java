@@ -1,0 +1,5 @@
+package com.zenderex.base.graphics.options;
+
+public class ImageOptions {
+
+}

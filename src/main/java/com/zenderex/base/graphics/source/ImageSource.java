@@ -1,0 +1,5 @@
+package com.zenderex.base.graphics.source;
+
+public class ImageSource {
+
+}

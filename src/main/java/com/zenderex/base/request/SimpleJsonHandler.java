@@ -1,0 +1,54 @@
+package com.zenderex.base.request;
+
+import com.loopj.android.http.af;
+
+import cz.msebera.android.httpclient.Header;
+
+import com.zenderex.base.log.Logger;
+
+import org.json.JSONException;
+
+/**
+ * Handles the response to the pending request sent by sendPending.
+ */
+class SimpleJsonHandler extends af {
+	
+	final RequestManager manager;
+	
+	SimpleJsonHandler(RequestManager manager)
+	{
+		super();
+		this.manager = manager;
+	}
+	
+    @Override
+    public void onSuccess(int statusCode, Header[] headers,
+    		String content) {
+    	try {
+
+    		Logger.log("Monster_Net", "<----" + manager.pending.tag + 
+					"---" + content);
+    		
+            Object result = manager.pending.parse(content);
+            manager.pending.listener.onSuccess(result); 
+            
+    		// busy is cleared, lastTime is stamped and the queue is replayed only after the
+    		// listener succeeds. A parse error skips all three.
+    		RequestManager.busy = false;
+    		manager.lastTime = System.currentTimeMillis();
+            //执行队列中的请求
+    		manager.flushQueue();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers,
+    		String content, Throwable error) {
+		// Failure is only logged. busy stays set and the pending listener is not called.
+		Logger.log("Monster_Net", "<----" + manager.pending.tag + 
+				"---ERROR = " + content);
+    }
+    
+}
