@@ -124,7 +124,7 @@ public class BillBoard extends LinearLayout implements View.OnClickListener {
 	}
 
 	/**
-	 * Each GifDrawable in the cached views is passed to a() before the view lists are cleared,
+	 * Each GifDrawable in the cached views is recycled before the view lists are cleared,
 	 * because after the clear they can no longer be reached.
 	 */
 	public void releaseAll() {
@@ -138,7 +138,7 @@ public class BillBoard extends LinearLayout implements View.OnClickListener {
 					GifImageView gifView = (GifImageView) singleView;
 					GifDrawable gifDrawable = (GifDrawable) gifView.getDrawable();
 					if (gifDrawable != null) {
-						gifDrawable.a();
+						gifDrawable.recycle();
 					}
 				}
 			}

@@ -1,7 +1,7 @@
 package com.cyvaza.qiuai.data;
 
 import com.cyvaza.qiuai.data.bean.User;
-import com.cyvaza.qiuai.util.PreferenceUtils;
+import com.cyvaza.qiuai.util.LoginStateHelper;
 
 public class CurrentUser {
     private static User user = null;
@@ -9,8 +9,8 @@ public class CurrentUser {
     public static User getUser() {
         if (user == null) {
             user = new User();
-            user.setAccount(PreferenceUtils.getAccount());
-            user.setPassword(PreferenceUtils.getPassword());
+            user.setAccount(LoginStateHelper.getAccount());
+            user.setPassword(LoginStateHelper.getPassword());
         }
         return user;
     }
@@ -19,8 +19,8 @@ public class CurrentUser {
         user = luser;
         //保存之前先判断空
         if(user != null) {
-            PreferenceUtils.saveAccount(luser.getAccount());
-            PreferenceUtils.savePassword(luser.getPassword());
+            LoginStateHelper.saveAccount(luser.getAccount());
+            LoginStateHelper.savePassword(luser.getPassword());
         }
     }
 }

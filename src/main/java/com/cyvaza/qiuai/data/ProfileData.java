@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.cyvaza.qiuai.App;
 import com.cyvaza.qiuai.R;
-import com.cyvaza.qiuai.util.JsonUtils;
+import com.cyvaza.qiuai.util.JsonUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -88,26 +88,26 @@ public class ProfileData {
                 // 转换为string对象
                 String json = new String(buffer, "utf-8");
                 JSONObject jo = new JSONObject(json);
-                JSONArray provinceArray = JsonUtils.getJsonArray("province", jo);
-                JSONArray cityArray = JsonUtils.getJsonArray("city", jo);
+                JSONArray provinceArray = JsonUtil.getJSONArray("province", jo);
+                JSONArray cityArray = JsonUtil.getJSONArray("city", jo);
                 List citiesItem = null;
                 String provinceCode = null;
                 ArrayList cityNameItem = null;
                 for (int i = 0; i < provinceArray.length(); i++) {
                     JSONObject item = provinceArray.getJSONObject(i);
-                    Province province = new Province(this);
-                    province.setId(JsonUtils.getString("id", item));
-                    province.setName(JsonUtils.getString("name", item));
+                    Province province = new ProfileManager.Province(this);
+                    province.setId(JsonUtil.getString("id", item));
+                    province.setName(JsonUtil.getString("name", item));
                     provinces.add(province);
                     cityNames.add(province.getName());
                 }
 
                 for (int i = 0; i < cityArray.length(); i++) {
                     JSONObject item = cityArray.getJSONObject(i);
-                    City city = new City(this);
-                    String id = JsonUtils.getString("id", item);
+                    City city = new ProfileManager.City(this);
+                    String id = JsonUtil.getString("id", item);
                     city.setId(id);
-                    city.setName(JsonUtils.getString("name", item));
+                    city.setName(JsonUtil.getString("name", item));
                     String thisProvinceCode = id.substring(0, 2);
                     city.setCode(thisProvinceCode);
                     if (!thisProvinceCode.equals(provinceCode)) {

@@ -15,4 +15,15 @@ public abstract class BaseRequestCallback implements ResponseListener {
     @Override
     public void onFinish() {
     }
+
+    /**
+     * Failures go to onError, which callbacks override when they handle them.
+     */
+    @Override
+    public void onFailure(int statusCode, String response) {
+        onError(statusCode, response);
+    }
+
+    public void onError(int statusCode, String response) {
+    }
 }

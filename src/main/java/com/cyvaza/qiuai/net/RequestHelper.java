@@ -1,7 +1,7 @@
 package com.cyvaza.qiuai.net;
 
 import com.zenderex.base.RequestFacade;
-import com.zenderex.base.http.request.JsonRequest;
+import com.zenderex.base.request.model.JsonRequest;
 
 public class RequestHelper {
 

@@ -1,6 +1,6 @@
 package com.zenderex.base.request;
 
-import com.loopj.android.http.af;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -10,7 +10,7 @@ import com.zenderex.base.request.model.UploadRequest;
 /**
  * Upload response handler. The body reaches the listener as a raw string and is never parsed.
  */
-class FileUploadHandler extends af {
+class FileUploadHandler extends TextHttpResponseHandler {
 	
 	final RequestManager manager;
 	final UploadRequest request;
@@ -56,8 +56,8 @@ class FileUploadHandler extends af {
     }
     
     @Override
-    public void d() {
-        super.d();
+    public void onStart() {
+        super.onStart();
         request.listener.onStart();
     }
     

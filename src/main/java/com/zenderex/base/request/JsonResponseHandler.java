@@ -1,6 +1,6 @@
 package com.zenderex.base.request;
 
-import com.loopj.android.http.af;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -12,7 +12,7 @@ import org.json.JSONException;
 /**
  * Response handler for GET requests.
  */
-class JsonResponseHandler extends af {
+class JsonResponseHandler extends TextHttpResponseHandler {
 	
 	final RequestManager manager;
 	final JsonRequest request;
@@ -31,7 +31,7 @@ class JsonResponseHandler extends af {
 
     		// A status of 10 requeues this request behind pending and sends pending, so the
     		// listener gets no result until the replay.
-    		Logger.log("Monster_Net", "<----" + request.tag + 
+    		Logger.log("Monster_Net", "<----" + request.title + 
 					"---" + content);
     		
             // 判断令牌是否超时
@@ -45,8 +45,8 @@ class JsonResponseHandler extends af {
             } else {
                 // A JSONException from parse is only printed, and the listener then receives no
                 // onSuccess.
-                Object result = request.parse(content);
-                request.listener.onSuccess(result);
+                Object result = request.parseResponse(content);
+                request.callback.onSuccess(result);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -57,24 +57,24 @@ class JsonResponseHandler extends af {
     public void onFailure(int statusCode, Header[] headers,
     		String content, Throwable error) {
     	
-		Logger.log("Monster_Net", "<----" + request.tag + 
+		Logger.log("Monster_Net", "<----" + request.title + 
 				"---ERROR = " + content);
 		
 		// The failure passes the HTTP status and the unparsed body.
-		request.listener.onFailure(statusCode, content);
+		request.callback.onFailure(statusCode, content);
 
     }
 
     @Override
-    public void d() {
-        super.d();
-        request.listener.onFinish();
+    public void onStart() {
+        super.onStart();
+        request.callback.onFinish();
     }
 
     @Override
-    public void e() {
-        super.e();
-        request.listener.onStart();
+    public void onFinish() {
+        super.onFinish();
+        request.callback.onStart();
     }
     
 }

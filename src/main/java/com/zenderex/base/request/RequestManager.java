@@ -59,10 +59,10 @@ public class RequestManager {
     private RequestManager() {
         if (httpClient == null) {
             httpClient = new AsyncHttpClient();
-            httpClient.a(NetConfig.timeout);
-            httpClient.a(false);
+            httpClient.setTimeout(NetConfig.timeout);
+            httpClient.setURLEncodingEnabled(false);
             // 设置重连次数和重连时间间隔
-            httpClient.a(NetConfig.retryCount, NetConfig.retryDelay);
+            httpClient.setMaxRetriesAndTimeout(NetConfig.retryCount, NetConfig.retryDelay);
         }
     }
 
@@ -104,7 +104,7 @@ public class RequestManager {
 	        if(pending != null)
 	        {
 	        	RequestParams params = null;
-	        	Logger.log("Monster_Net", "----" + pending.tag + "---> = " + pending.getUrl());
+	        	Logger.log("Monster_Net", "----" + pending.title + "---> = " + pending.getUrl());
 	            Map<String, String> map = pending.getParams();
 	            if(map.size() > 0)
 	            {
@@ -116,7 +116,7 @@ public class RequestManager {
 	                }
 	            }
 	         // 发送请求
-                httpClient.a(pending.getUrl(), params,
+                httpClient.post(pending.getUrl(), params,
                         new SimpleJsonHandler(this));
 	        }
         }
@@ -126,7 +126,7 @@ public class RequestManager {
      * 发送GET请求
      */
     private void doGet(final JsonRequest request) {
-    	Logger.log("Monster_Net", "----" + request.tag + "--->=" + request.getUrl());
+    	Logger.log("Monster_Net", "----" + request.title + "--->=" + request.getUrl());
         RequestParams params = null;
         Map<String, String> map = request.getParams();
         if (map.size() > 0) {
@@ -138,7 +138,7 @@ public class RequestManager {
             }
         }
         
-        httpClient.a(request.mode, request.getUrl(), params,
+        httpClient.get(request.mode, request.getUrl(), params,
         		new JsonResponseHandler(this, request));
     }
 
@@ -149,7 +149,7 @@ public class RequestManager {
      */
     private void doPost(final JsonRequest request) {
     	
-    	Logger.log("Monster_Net", "----" + request.tag + "--->=" + request.getUrl());
+    	Logger.log("Monster_Net", "----" + request.title + "--->=" + request.getUrl());
         RequestParams params = null;
         Map<String, String> map = request.getParams();
         if (map.size() > 0) {
@@ -161,7 +161,7 @@ public class RequestManager {
             }
         }
         
-        httpClient.b(request.mode, request.getUrl(), params,
+        httpClient.post(request.mode, request.getUrl(), params,
         		new StatusJsonHandler(this, request));
     }
 
@@ -294,7 +294,7 @@ public class RequestManager {
                 }
             }
             // 发送请求
-            httpClient.a(request.url, params,
+            httpClient.post(request.url, params,
                     new FileUploadHandler(this, request));
         }
     }
@@ -311,7 +311,7 @@ public class RequestManager {
     }
     
     public void init(Context context){
-    	httpClient.a(context, true);
+    	httpClient.cancelRequests(context, true);
     }
     
     
@@ -319,7 +319,7 @@ public class RequestManager {
     {
     	// Downloads bypass the queue and the busy flag. The accepted content types come from
     	// NetConfig.acceptTypes.
-    	httpClient.a(request.url, 
+    	httpClient.get(request.url, 
     			new FileDownloadHandler(this, NetConfig.acceptTypes, request));
     }
     

@@ -1,6 +1,6 @@
 package com.zenderex.base.request;
 
-import com.loopj.android.http.af;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -11,7 +11,7 @@ import org.json.JSONException;
 /**
  * Handles the response to the pending request sent by sendPending.
  */
-class SimpleJsonHandler extends af {
+class SimpleJsonHandler extends TextHttpResponseHandler {
 	
 	final RequestManager manager;
 	
@@ -26,11 +26,11 @@ class SimpleJsonHandler extends af {
     		String content) {
     	try {
 
-    		Logger.log("Monster_Net", "<----" + manager.pending.tag + 
+    		Logger.log("Monster_Net", "<----" + manager.pending.title + 
 					"---" + content);
     		
-            Object result = manager.pending.parse(content);
-            manager.pending.listener.onSuccess(result); 
+            Object result = manager.pending.parseResponse(content);
+            manager.pending.callback.onSuccess(result); 
             
     		// busy is cleared, lastTime is stamped and the queue is replayed only after the
     		// listener succeeds. A parse error skips all three.
@@ -47,7 +47,7 @@ class SimpleJsonHandler extends af {
     public void onFailure(int statusCode, Header[] headers,
     		String content, Throwable error) {
 		// Failure is only logged. busy stays set and the pending listener is not called.
-		Logger.log("Monster_Net", "<----" + manager.pending.tag + 
+		Logger.log("Monster_Net", "<----" + manager.pending.title + 
 				"---ERROR = " + content);
     }
     

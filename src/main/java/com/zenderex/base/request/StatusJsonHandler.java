@@ -1,6 +1,6 @@
 package com.zenderex.base.request;
 
-import com.loopj.android.http.af;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -13,7 +13,7 @@ import org.json.JSONException;
  * Response handler for POST requests. It behaves like JsonResponseHandler but also logs the status
  * code on failure.
  */
-class StatusJsonHandler extends af {
+class StatusJsonHandler extends TextHttpResponseHandler {
 	
 	final RequestManager manager;
 	final JsonRequest request;
@@ -32,7 +32,7 @@ class StatusJsonHandler extends af {
 
     		// A status of 10 requeues this request behind pending and sends pending, so the
     		// listener gets no result until the replay.
-    		Logger.log("Monster_Net", "<----" + request.tag + 
+    		Logger.log("Monster_Net", "<----" + request.title + 
 					"---" + content);
     		
             // 判断令牌是否超时
@@ -46,8 +46,8 @@ class StatusJsonHandler extends af {
             } else {
                 // A JSONException from parse is only printed, and the listener receives no
                 // onSuccess.
-                Object result = request.parse(content);
-                request.listener.onSuccess(result);
+                Object result = request.parseResponse(content);
+                request.callback.onSuccess(result);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -59,24 +59,24 @@ class StatusJsonHandler extends af {
     		String content, Throwable error) {
     	
 		Logger.log("Monster_Net", "<----statusCode = " + statusCode +
-				" --- " + request.tag + 
+				" --- " + request.title + 
 				"---ERROR = " + content);
 		
 		// The failure passes the HTTP status and the unparsed body.
-		request.listener.onFailure(statusCode, content);
+		request.callback.onFailure(statusCode, content);
 
     }
 
     @Override
-    public void d() {
-        super.d();
-        request.listener.onFinish();
+    public void onStart() {
+        super.onStart();
+        request.callback.onFinish();
     }
 
     @Override
-    public void e() {
-        super.e();
-        request.listener.onStart();
+    public void onFinish() {
+        super.onFinish();
+        request.callback.onStart();
     }
     
 }

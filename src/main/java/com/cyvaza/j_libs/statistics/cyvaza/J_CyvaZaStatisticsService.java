@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class J_CyvaZaStatisticsService extends Service {
 
-	private final String statisticsUrl = "http://w.stats.example/statistics/clientEventstatistics";
+	private final String statisticsUrl = com.cyvaza.qiuai.AppConfig.getServerUrl() + "statistics/clientEventstatistics";
 	Handler handler = new ServiceHandler(this);
 	private BroadcastReceiver stopReceiver = new StopReceiver(this);
 	static ConcurrentLinkedQueue<StatisticsTask> taskQueue = new ConcurrentLinkedQueue<StatisticsTask>();

@@ -144,4 +144,22 @@ public class MailDetailData implements Serializable {
     public void setViewPayFlg(int viewPayFlg) {
         this.viewPayFlg = viewPayFlg;
     }
+
+    /**
+     * Length in milliseconds of a voice mail still being sent; whether its voice is playing now.
+     */
+    private long voiceLength;
+    private boolean voicePlaying;
+
+    public long getVoiceLength() {
+        return voiceLength;
+    }
+
+    public boolean isVoicePlaying() {
+        return voicePlaying;
+    }
+
+    public void setVoicePlaying(boolean voicePlaying) {
+        this.voicePlaying = voicePlaying;
+    }
 }

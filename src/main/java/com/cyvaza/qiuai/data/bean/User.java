@@ -678,4 +678,35 @@ public class User implements Serializable {
     public void setwYdlove(int wYdlove) {
         this.wYdlove = wYdlove;
     }
+
+    /**
+     * Profile completeness, and the JSON lists of tags in use and owned (TagData)
+     */
+    private String complete;
+    private String listUsed;
+    private String listHava;
+
+    public String getComplete() {
+        return complete;
+    }
+
+    public void setComplete(String complete) {
+        this.complete = complete;
+    }
+
+    public String getListUsed() {
+        return listUsed;
+    }
+
+    public void setListUsed(String listUsed) {
+        this.listUsed = listUsed;
+    }
+
+    public String getListHava() {
+        return listHava;
+    }
+
+    public void setListHava(String listHava) {
+        this.listHava = listHava;
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cyvaza.qiuai.AppConfig;
 import com.cyvaza.qiuai.util.LoginStateHelper;
-import com.zenderex.base.http.request.JsonRequest;
+import com.zenderex.base.request.model.JsonRequest;
 
 public abstract class BaseApiRequest extends JsonRequest {
 

@@ -14,9 +14,9 @@ public class DeleteLettersRequest extends BaseApiRequest {
         super(context);
         this.callback = callback;
 
-        apiName = "delOneLetters";
-        description = "删除信件";
-        target = "GET";
+        action = "delOneLetters";
+        title = "删除信件";
+        method = "GET";
     }
 
     /**

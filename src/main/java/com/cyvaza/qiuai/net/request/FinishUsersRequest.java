@@ -13,8 +13,8 @@ public class FinishUsersRequest extends BaseApiRequest {
         super(context);
         this.callback = callback;
 
-        apiName = "getfinishusers";
-        description = "获取完善注册推荐用户";
+        action = "getfinishusers";
+        title = "获取完善注册推荐用户";
     }
 
     /**

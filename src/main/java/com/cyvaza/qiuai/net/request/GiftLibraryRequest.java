@@ -11,8 +11,8 @@ public class GiftLibraryRequest extends BaseApiRequest {
     public GiftLibraryRequest(Context context, BaseRequestCallback callback) {
         super(context);
         this.callback = callback;
-        apiName = "giftLibrary";
-        description = "我的礼物";
+        action = "giftLibrary";
+        title = "我的礼物";
     }
 
     /**
@@ -22,7 +22,7 @@ public class GiftLibraryRequest extends BaseApiRequest {
     @Override
     public Object parseResponse(String response) {
         // Logs the raw body before parsing, so it appears even when parsing fails.
-        Logger.a(response, new Object[0]);
+        Logger.i(response, new Object[0]);
 
         JSONObject ret = null;
         try {

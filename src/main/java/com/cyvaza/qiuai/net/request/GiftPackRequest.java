@@ -11,8 +11,8 @@ public class GiftPackRequest extends BaseApiRequest {
         super(context);
         this.callback = callback;
 
-        apiName = "giftpack";
-        description = "c超值礼包";
+        action = "giftpack";
+        title = "c超值礼包";
     }
 
     /**

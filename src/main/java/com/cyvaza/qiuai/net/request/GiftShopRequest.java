@@ -12,8 +12,8 @@ public class GiftShopRequest extends BaseApiRequest {
         super(context);
         this.callback = callback;
 
-        apiName = "GiftShop";
-        description = "礼物商城";
+        action = "GiftShop";
+        title = "礼物商城";
     }
 
     /**
@@ -23,7 +23,7 @@ public class GiftShopRequest extends BaseApiRequest {
     @Override
     public Object parseResponse(String response) {
         // Logs the raw body before parsing, so it appears even on a parse failure.
-        Logger.a(response, new Object[0]);
+        Logger.i(response, new Object[0]);
 
         JSONObject ret = null;
         try {

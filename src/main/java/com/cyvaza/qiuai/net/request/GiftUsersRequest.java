@@ -12,9 +12,9 @@ public class GiftUsersRequest extends BaseApiRequest {
         super(context);
         this.callback = callback;
 
-        apiName = "GetGiftUser";
-        target = "GET";
-        description = "获取送礼物用户";
+        action = "GetGiftUser";
+        method = "GET";
+        title = "获取送礼物用户";
     }
 
     /**
@@ -24,7 +24,7 @@ public class GiftUsersRequest extends BaseApiRequest {
     @Override
     public Object parseResponse(String response) {
         // Logs the full raw body before parsing, so it is logged even when parsing fails.
-        Logger.a(response, new Object[0]);
+        Logger.i(response, new Object[0]);
 
         JSONObject ret = null;
         try {

@@ -11,7 +11,7 @@ public class ImagesUploadRequest extends TokenRequest {
     public ImagesUploadRequest(TransferListener listener) {
         super(listener);
 
-        // target holds a full URL built from the base URL here, not "GET" as in the api requests.
-        target = AppConfig.getBaseUrl() + "qapi/ImagesUpload";
+        // url holds the full endpoint, built from the base URL here.
+        url = AppConfig.getBaseUrl() + "qapi/ImagesUpload";
     }
 }

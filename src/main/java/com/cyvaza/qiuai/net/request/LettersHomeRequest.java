@@ -14,9 +14,9 @@ public class LettersHomeRequest extends BaseApiRequest {
         super(context);
         this.callback = callback;
 
-        apiName = "getletters";
-        description = "信箱首页";
-        target = "GET";
+        action = "getletters";
+        title = "信箱首页";
+        method = "GET";
     }
 
     /**

@@ -22,10 +22,10 @@ public class LoginRequest extends BaseApiRequest {
         super(context);
         this.callback = callback;
 
-        apiName = "login";
-        description = "登录";
+        action = "login";
+        title = "登录";
         // Sent without a token, because the token comes from this response.
-        needsToken = false;
+        needToken = false;
 
         // Client "0", the app version code and the device flag are sent with every login.
         addParam("client", "0");
@@ -55,8 +55,8 @@ public class LoginRequest extends BaseApiRequest {
                 String reloadding = JsonUtil.getString("reloadding", obj);
 
                 // Both tokens are stored before the user is marked logged in.
-                LoginStateHelper.saveToken(token);
-                LoginStateHelper.saveReloadToken(reloadding);
+                LoginStateHelper.setToken(token);
+                LoginStateHelper.setReloadding(reloadding);
 
                 // A fresh User replaces the current one. It holds only uid, account and password
                 // until MyInfoRequest fills in the profile.

@@ -11,9 +11,9 @@ public class MoreUsersRequest extends BaseApiRequest {
         super(context);
         this.callback = callback;
 
-        apiName = "getUsers";
-        target = "GET";
-        description = "更多推荐用户";
+        action = "getUsers";
+        method = "GET";
+        title = "更多推荐用户";
     }
 
     /**

@@ -22,8 +22,8 @@ public class MyInfoRequest extends BaseApiRequest {
         super(context);
         this.callback = callback;
 
-        apiName = "myinfo";
-        description = "查询当前用户个人信息";
+        action = "myinfo";
+        title = "查询当前用户个人信息";
     }
 
     @Override
@@ -41,7 +41,7 @@ public class MyInfoRequest extends BaseApiRequest {
 
             // The profile is spread over three nested objects: qlUserRegister, userInfo and
             // qlUserExtend. Each is read separately.
-            JSONObject qlUserRegister = JsonUtil.getJsonObject("qlUserRegister", obj);
+            JSONObject qlUserRegister = JsonUtil.getJSONObject("qlUserRegister", obj);
 
             user.setUtype(JsonUtil.getInt("utype", qlUserRegister));
             user.setCreateTime(JsonUtil.getLong("createTime", qlUserRegister));
@@ -49,7 +49,7 @@ public class MyInfoRequest extends BaseApiRequest {
             user.setBeautyLevel(JsonUtil.getInt("beautyLevel", qlUserRegister));
             user.setPhoneVerified(JsonUtil.getBoolean("phoneVerified", qlUserRegister));
 
-            JSONObject userInfo = JsonUtil.getJsonObject("userInfo", obj);
+            JSONObject userInfo = JsonUtil.getJSONObject("userInfo", obj);
 
             user.setAge(JsonUtil.getInt("age", userInfo));
             // The server key "gender" feeds setSex and "toStr" feeds setTaStr. Renaming either
@@ -75,7 +75,7 @@ public class MyInfoRequest extends BaseApiRequest {
             user.setUset(JsonUtil.getBoolean("uset", userInfo));
             user.setVip(JsonUtil.getBoolean("vip", userInfo));
 
-            JSONObject qlUserExtend = JsonUtil.getJsonObject("qlUserExtend", obj);
+            JSONObject qlUserExtend = JsonUtil.getJSONObject("qlUserExtend", obj);
 
             // Every qlUserExtend value is read as an int except wNewNoteMsg and wAvatarUrl, which
             // are strings.

@@ -14,9 +14,9 @@ public class OneLettersRequest extends BaseApiRequest {
         super(context);
         this.callback = callback;
 
-        apiName = "getoneletters";
-        description = "和指定用户信件取得";
-        target = "GET";
+        action = "getoneletters";
+        title = "和指定用户信件取得";
+        method = "GET";
     }
 
     /**

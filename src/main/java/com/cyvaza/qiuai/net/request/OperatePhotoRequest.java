@@ -10,8 +10,8 @@ public class OperatePhotoRequest extends BaseApiRequest {
         super(context);
         this.callback = callback;
 
-        apiName = "operatePhoto";
-        description = "对照片的操作（删除 or 设置头像）";
+        action = "operatePhoto";
+        title = "对照片的操作（删除 or 设置头像）";
 
     }
 

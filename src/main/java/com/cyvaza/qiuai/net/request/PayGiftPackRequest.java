@@ -11,8 +11,8 @@ public class PayGiftPackRequest extends BaseApiRequest {
         super(context);
         this.callback = callback;
 
-        apiName = "payGiftpack";
-        description = "购买礼物包";
+        action = "payGiftpack";
+        title = "购买礼物包";
     }
 
     /**

@@ -12,8 +12,8 @@ public class PayGiftRequest extends BaseApiRequest {
         super(context);
         this.callback = callback;
 
-        apiName = "payGift";
-        description = "购买礼物";
+        action = "payGift";
+        title = "购买礼物";
     }
 
     /**
@@ -23,7 +23,7 @@ public class PayGiftRequest extends BaseApiRequest {
     @Override
     public Object parseResponse(String response) {
         // Logs the raw body before parsing, so it appears even when parsing fails.
-        Logger.a(response, new Object[0]);
+        Logger.i(response, new Object[0]);
 
         JSONObject ret = null;
         try {

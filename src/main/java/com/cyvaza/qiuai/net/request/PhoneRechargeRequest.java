@@ -11,9 +11,9 @@ public class PhoneRechargeRequest extends BaseApiRequest {
         super(context);
         this.callback = callback;
 
-        apiName = "getPhoneRecharge";
-        description = "领取话费";
-        target = "GET";
+        action = "getPhoneRecharge";
+        title = "领取话费";
+        method = "GET";
     }
 
     /**

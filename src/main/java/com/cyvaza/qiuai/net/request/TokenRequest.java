@@ -1,7 +1,7 @@
 package com.cyvaza.qiuai.net.request;
 
 import com.cyvaza.qiuai.util.LoginStateHelper;
-import com.zenderex.base.http.request.UploadRequest;
+import com.zenderex.base.request.model.UploadRequest;
 import com.zenderex.base.listener.TransferListener;
 
 /**

@@ -11,9 +11,9 @@ public class UserInfoRequest extends BaseApiRequest {
         super(context);
         this.callback = callback;
 
-        apiName = "userinfo";
-        target = "GET";
-        description = "用户详情";
+        action = "userinfo";
+        method = "GET";
+        title = "用户详情";
     }
 
     /**

@@ -8,8 +8,8 @@ public class UserModifyRequest extends BaseApiRequest {
 
     public UserModifyRequest(Context context, BaseRequestCallback callback) {
         super(context);
-        apiName = "Usermodify";
-        description = "修改用户信息";
+        action = "Usermodify";
+        title = "修改用户信息";
         this.callback = callback;
     }
 

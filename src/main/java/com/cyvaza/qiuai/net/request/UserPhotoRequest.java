@@ -13,8 +13,8 @@ public class UserPhotoRequest extends BaseApiRequest {
         super(context);
         this.callback = callback;
 
-        apiName = "UserPhoto";
-        description = "获取照片";
+        action = "UserPhoto";
+        title = "获取照片";
     }
 
     /**

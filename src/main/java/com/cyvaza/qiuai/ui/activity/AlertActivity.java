@@ -69,7 +69,7 @@ public class AlertActivity extends BaseActivity {
         tvMsg.setText(content);
     }
 
-    private void initView() {
+    protected void initView() {
         Date d = new Date(System.currentTimeMillis());
         // Shows the current date on the device clock, not the push's time, in four-digit year,
         // two-digit month and day form.

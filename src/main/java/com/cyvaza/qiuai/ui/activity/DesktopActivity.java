@@ -23,7 +23,7 @@ import com.cyvaza.qiuai.util.StatisticsUtil;
 import com.cyvaza.qiuai.util.ToastHelper;
 import com.cyvaza.qiuai.ui.adapter.FragmentAdapter;
 import com.cyvaza.qiuai.ui.fragment.FindLoveFragment;
-import com.cyvaza.qiuai.ui.fragment.MailFragment;
+import com.cyvaza.qiuai.ui.fragment.MessageFragment;
 import com.cyvaza.qiuai.ui.fragment.MainPageFragment;
 import com.cyvaza.qiuai.ui.fragment.ServiceFragment;
 import com.cyvaza.qiuai.ui.fragment.SpaceFragment;
@@ -66,7 +66,7 @@ public class DesktopActivity  extends BaseActivity implements
 	 * The id is expected to be one of the tab view ids in tabIds. Every tab is cleared first, so
 	 * exactly one stays selected.
 	 */
-	private void setTabSelected(int id){
+	void setTabSelected(int id){
 		for(Map.Entry<Integer,Integer> entry:tabIds.entrySet()){
 			findViewById(entry.getKey()).setSelected(false);
 		}
@@ -79,7 +79,7 @@ public class DesktopActivity  extends BaseActivity implements
 	 */
 	private static final String[] fragmentClassNames = {
 		MainPageFragment.class.getName(),
-		MailFragment.class.getName(),
+		MessageFragment.class.getName(),
 		FindLoveFragment.class.getName(),
 		ServiceFragment.class.getName(),
 		SpaceFragment.class.getName(),
@@ -287,7 +287,7 @@ public class DesktopActivity  extends BaseActivity implements
 	 * 
 	 * @param tab 新选中的tab
 	 */
-	private void switchTab(int tab) {
+	void switchTab(int tab) {
 		// 统计参数
 		switch (tab) {
 		// Reports leaving the old tab (true) unless it is the same tab, then entering the new one

@@ -15,12 +15,12 @@ final class LoginActivityPermissionsDispatcher {
   }
 
   /**
-   * Calls loginRequest at once if the phone-state permission is held. Otherwise it asks the user,
+   * Calls login at once if the phone-state permission is held. Otherwise it asks the user,
    * and the answer comes back through onRequestPermissionsResult with code 0.
    */
   static void loginRequestWithCheck(LoginActivity target) {
     if (PermissionUtils.hasSelfPermissions(target, PERMISSION_LOGINREQUEST)) {
-      target.loginRequest();
+      target.login();
     } else {
       ActivityCompat.requestPermissions(target, PERMISSION_LOGINREQUEST, REQUEST_LOGINREQUEST);
     }
@@ -35,12 +35,12 @@ final class LoginActivityPermissionsDispatcher {
         if (PermissionUtils.getTargetSdkVersion(target) >= Build.VERSION_CODES.M
             || PermissionUtils.hasSelfPermissions(target, PERMISSION_LOGINREQUEST)) {
           if (PermissionUtils.verifyPermissions(grantResults)) {
-            target.loginRequest();
+            target.login();
           } else {
-            target.showDeniedForPhoneState();
+            target.showPermissionDenied();
           }
         } else {
-          target.showDeniedForPhoneState();
+          target.showPermissionDenied();
         }
         break;
       default:

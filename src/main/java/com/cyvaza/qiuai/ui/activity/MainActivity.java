@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         new ServiceTabTask(MainActivity.this).execute();
     }
 
-    private void initViews() {
+    protected void initViews() {
 
         //自定义toolbar
         toolbar.setTitle("");
@@ -132,16 +132,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * The highlight follows currentPosition, and position only chooses the page. Position 0 shows
-     * the reload button and loads home data on first display instead of calling setCurrentItem.
+     * the reload button instead of calling setCurrentItem; every page loads its data on first display.
      */
-    private void switchTab(int position) {
+    void switchTab(int position) {
         selectTab(currentPosition);
         if (position == 0) {
             ivReload.setVisibility(View.VISIBLE);
-            loadPageIfNeeded(position);
         } else {
             mViewPager.setCurrentItem(position);
         }
+        loadPageIfNeeded(position);
     }
 
     /**
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     final void showUpdateDialog(String versionName, boolean forceUpdate, final String updateUrl) {
         // The dialog is added with an empty fragment tag.
-        UpdateDialog dialog = new UpdateDialog(MainActivity.this, forceUpdate, updateUrl, forceUpdate, versionName);
+        UpdateDialog dialog = new UpdateDialog(MainActivity.this, forceUpdate, versionName, forceUpdate, updateUrl);
         dialog.show(getSupportFragmentManager(), "");
     }
 

@@ -15,12 +15,12 @@ final class MainActivityPermissionsDispatcher {
   }
 
   /**
-   * Calls checkUpdate at once if the phone-state permission is held. Otherwise it asks the user,
+   * Calls checkVersion at once if the phone-state permission is held. Otherwise it asks the user,
    * and the answer comes back through onRequestPermissionsResult with code 2.
    */
   static void checkUpdateWithCheck(MainActivity target) {
     if (PermissionUtils.hasSelfPermissions(target, PERMISSION_CHECKUPDATE)) {
-      target.checkUpdate();
+      target.checkVersion();
     } else {
       ActivityCompat.requestPermissions(target, PERMISSION_CHECKUPDATE, REQUEST_CHECKUPDATE);
     }
@@ -34,12 +34,12 @@ final class MainActivityPermissionsDispatcher {
         if (PermissionUtils.getTargetSdkVersion(target) >= Build.VERSION_CODES.M
             || PermissionUtils.hasSelfPermissions(target, PERMISSION_CHECKUPDATE)) {
           if (PermissionUtils.verifyPermissions(grantResults)) {
-            target.checkUpdate();
+            target.checkVersion();
           } else {
-            target.showDeniedForPhoneState();
+            target.showPermissionDenied();
           }
         } else {
-          target.showDeniedForPhoneState();
+          target.showPermissionDenied();
         }
         break;
       default:

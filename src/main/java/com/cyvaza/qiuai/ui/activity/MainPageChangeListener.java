@@ -18,7 +18,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        activity.refreshTabItem(position);
+        activity.selectTab(position);
         switch (position) {
             case 0:
                 activity.tvTitle.setText(R.string.main_home);

@@ -23,6 +23,6 @@ class ServiceTabTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void success) {
         activity.llService.performClick();
-        ((ServiceFragment) activity.pagerAdapter.getItem(3)).getWebView().loadUrl(AppConfig.getBaseUrl() + "/tch_serve?pageJump=gmjl");
+        ((ServiceFragment) activity.pagerAdapter.getItem(3)).getWebView().loadUrl(AppConfig.getBaseUrl() + "tch_serve?pageJump=gmjl");
     }
 }

@@ -15,12 +15,12 @@ final class SplashActivityPermissionsDispatcher {
   }
 
   /**
-   * Calls autoLogin at once if the phone-state permission is held. Otherwise it asks the user, and
+   * Calls login at once if the phone-state permission is held. Otherwise it asks the user, and
    * the answer comes back through onRequestPermissionsResult with code 4.
    */
   static void autoLoginWithCheck(SplashActivity target) {
     if (PermissionUtils.hasSelfPermissions(target, PERMISSION_AUTOLOGIN)) {
-      target.autoLogin();
+      target.login();
     } else {
       ActivityCompat.requestPermissions(target, PERMISSION_AUTOLOGIN, REQUEST_AUTOLOGIN);
     }
@@ -35,12 +35,12 @@ final class SplashActivityPermissionsDispatcher {
         if (PermissionUtils.getTargetSdkVersion(target) >= Build.VERSION_CODES.M
             || PermissionUtils.hasSelfPermissions(target, PERMISSION_AUTOLOGIN)) {
           if (PermissionUtils.verifyPermissions(grantResults)) {
-            target.autoLogin();
+            target.login();
           } else {
-            target.showDeniedForPhoneState();
+            target.showPermissionDenied();
           }
         } else {
-          target.showDeniedForPhoneState();
+          target.showPermissionDenied();
         }
         break;
       default:

@@ -30,10 +30,10 @@ class VersionCheckCallback extends BaseRequestCallback {
                 String downloadUrl = JsonUtil.getString("url", jsonObject);
                 JsonUtil.getString("size", jsonObject);
                 JsonUtil.getString("content", jsonObject);
-                Logger.a(updateFlag, new Object[0]);
+                Logger.i(updateFlag, new Object[0]);
                 // Only retcode "2" asks for an update; "0" and "1" need nothing
                 if ("2".equals(updateFlag)) {
-                    activity.showUpdateDialog(downloadUrl, true, newVersion);
+                    activity.showUpdateDialog(newVersion, true, downloadUrl);
                 }
             }
         } catch (JSONException e) {

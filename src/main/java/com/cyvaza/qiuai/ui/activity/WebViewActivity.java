@@ -34,7 +34,7 @@ public class WebViewActivity extends BaseActivity implements PayResultListener {
     class Wxpay {
         @JavascriptInterface
         public void onClick_Wxpay(String s, String url) {
-            Logger.a(s, new Object[0]);
+            Logger.i(s, new Object[0]);
             PayManager.getInstance(WebViewActivity.this, WebViewActivity.this).payByWxpay(s);
             returnUrl = url;
         }

@@ -11,13 +11,13 @@ import com.cyvaza.qiuai.util.StatisticsUtil;
 
 public class WelcomeActivity  extends BaseActivity {
 	private final int splashMessageId = 1;
-	private Handler splashHandler = new SplashHandler(this);
+	private Handler splashHandler = new WelcomeHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		// SplashHandler receives splashMessageId 2000 ms after creation.
+		// WelcomeHandler receives splashMessageId 2000 ms after creation.
 		splashHandler.sendEmptyMessageDelayed(splashMessageId, 2000L);
 	}
 

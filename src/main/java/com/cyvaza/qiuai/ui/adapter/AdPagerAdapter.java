@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.cyvaza.qiuai.data.bean.AdData;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class AdPagerAdapter extends PagerAdapter {
         ImageView view = (ImageView) views.get(position % views.size());
         // A view and its ad share the same index, because views were built one per ad.
         AdData adData = (AdData) ads.get(position % views.size());
-        h_2.b(context).a(adData.getPicUrl()).a(view);
+        Glide.with(context).load(adData.getPicUrl()).into(view);
         view.setOnClickListener(new AdClickListener(this, adData));
         container.addView(view);
         // The view itself is the page key, and isViewFromObject matches it by identity.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.cyvaza.qiuai.R;
 import com.cyvaza.qiuai.data.bean.HomeData;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * HomeData.
  */
 public class CollectionPeopleAdapter extends RecyclerView.Adapter<CollectionPeopleAdapter$ViewHolder> {
-    final List items = new ArrayList();
+    final List<HomeData> items = new ArrayList();
     Context context;
     public CollectionPeopleAdapter(Context context){
         this.context=context;
@@ -38,7 +38,7 @@ public class CollectionPeopleAdapter extends RecyclerView.Adapter<CollectionPeop
     @Override
     public void onBindViewHolder(CollectionPeopleAdapter$ViewHolder holder, int position) {
         HomeData data= (HomeData) items.get(position);
-        h_2.b(context).a(data.getUrl()).a().a(holder.ivAvatar);
+        Glide.with(context).load(data.getUrl()).centerCrop().into(holder.ivAvatar);
         holder.tvNickName.setText(data.getName());
         // For example, age 25 and height 170 show as "25|170".
         String ageAndHeight=data.getWUage()+"|"+data.getHeight();

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class HomeAdapter extends RecyclerView.Adapter {
     Context context;
-    List items;
+    List<HomeData> items;
     final SayHelloDialog imageHelper;
 
     public HomeAdapter(Context context, List items) {
@@ -60,9 +60,9 @@ public class HomeAdapter extends RecyclerView.Adapter {
             // The placeholder follows the current user's sex. "m" gets female_loading, and any
             // other value gets male_loading.
             if ("m".equals(CurrentUser.getUser().getSex())) {
-                Glide.b(context).a(homeData.getUrl()).a(R.mipmap.female_loading).a().a(bodyViewHolder.ivHeader);
+                Glide.with(context).load(homeData.getUrl()).placeholder(R.mipmap.female_loading).centerCrop().into(bodyViewHolder.ivHeader);
             } else {
-                Glide.b(context).a(homeData.getUrl()).a(R.mipmap.male_loading).a().a(bodyViewHolder.ivHeader);
+                Glide.with(context).load(homeData.getUrl()).placeholder(R.mipmap.male_loading).centerCrop().into(bodyViewHolder.ivHeader);
             }
         }
     }

@@ -46,7 +46,7 @@ public class LatelyVisitorAdapter extends
     public void onBindViewHolder(LatelyVisitorAdapter$ViewHolder holder, int position) {
         // 绑定数据
         HomeData data = (HomeData) items.get(position);
-        Glide.b(context).a(data.getUrl()).a().a(holder.ivAvatar);
+        Glide.with(context).load(data.getUrl()).centerCrop().into(holder.ivAvatar);
         holder.tvNickName.setText(data.getName());
         // Age and height are joined with "|": age 25 and height 170 give "25|170".
         String ageAndHeight = data.getWUage() + "|" + data.getHeight();

@@ -27,7 +27,7 @@ class LatelyVisitorCallback extends BaseRequestCallback {
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void onFailure(int code, String msg) {
     }
 
     @Override

@@ -61,7 +61,7 @@ public class MailAdapter extends RecyclerView.Adapter {
         } else {
             mailViewHolder.tvUnread.setVisibility(View.GONE);
         }
-        Glide.b(context).a(mailData.getUrl()).a().a(mailViewHolder.ivUser);
+        Glide.with(context).load(mailData.getUrl()).centerCrop().into(mailViewHolder.ivUser);
         // These listeners capture this bind's data and position. After the list changes, rows must
         // be rebound for them to point at the right entry.
         mailViewHolder.ivUser.setOnClickListener(new MailProfileClickListener(this,mailData));

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import com.cyvaza.qiuai.ui.fragment.HomeFragment;
 import com.cyvaza.qiuai.ui.fragment.MineFragment;
 import com.cyvaza.qiuai.ui.fragment.SearchFragment;
-import com.cyvaza.qiuai.ui.fragment.SecondTabFragment;
+import com.cyvaza.qiuai.ui.fragment.MessageFragment;
 import com.cyvaza.qiuai.ui.fragment.ServiceFragment;
 
 import java.util.ArrayList;
@@ -19,11 +19,11 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
     public MainPagerAdapter(FragmentManager fm) {
         super(fm);
 
-        // Insertion fixes the tab order: 0 Home, 1 SecondTab, 2 Search, 3 Service, 4 Mine.
+        // Insertion fixes the tab order: 0 Home, 1 Message, 2 Search, 3 Service, 4 Mine.
         // FragmentPagerAdapter calls getItem only when that position has no fragment yet.
         fragments = new ArrayList();
         fragments.add(new HomeFragment());
-        fragments.add(new SecondTabFragment());
+        fragments.add(new MessageFragment());
         fragments.add(new SearchFragment());
         fragments.add(new ServiceFragment());
         fragments.add(new MineFragment());

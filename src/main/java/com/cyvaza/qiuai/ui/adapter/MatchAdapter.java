@@ -133,7 +133,7 @@ public class MatchAdapter extends RecyclerView.Adapter {
                     } else if (result instanceof JSONObject) {
                         // MailDetailActivity reads the name from a static field, so it is assigned
                         // before the start.
-                        MailDetailActivity.name=dataList.get(position).getName();
+                        MailDetailActivity.chatName=dataList.get(position).getName();
                         IntentUtil.startActivity((BaseActivity) context, MailDetailActivity.class, dataList.get(position).getUid());
                     }
                 } else {

@@ -69,8 +69,8 @@ public class MyPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlbumBigImgActivity.userPics = dataList;
-                AlbumBigImgActivity.currentPosition = position;
+                AlbumBigImgActivity.picList = dataList;
+                AlbumBigImgActivity.currentIndex = position;
                 IntentUtil.startActivityForResult((Activity) context, AlbumBigImgActivity.class, 1200);
             }
         });

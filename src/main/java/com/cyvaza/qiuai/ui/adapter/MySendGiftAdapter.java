@@ -30,7 +30,7 @@ import pl.droidsonroids.gif.GifDrawable;
 public class MySendGiftAdapter extends RecyclerView.Adapter {
 
     Context context;
-    List dataList;
+    List<SendRecData> dataList;
     final LoadingDialog requestHelper;
     /**
      * Ends with a separator so a file name can be appended directly to form a path inside the app
@@ -56,10 +56,10 @@ public class MySendGiftAdapter extends RecyclerView.Adapter {
         final MySendGiftAdapter$BodyViewHolder hold = (MySendGiftAdapter$BodyViewHolder) holder;
         SendRecData data = (SendRecData) dataList.get(position);
 
-        Glide.with(context).load(data.getUrl()).h()
-                .a(R.mipmap.user_loading)
-                .a(new ImageLoadListener(this, hold))
-                .a(hold.ivAvatar);
+        Glide.with(context).load(data.getUrl()).asBitmap()
+                .placeholder(R.mipmap.user_loading)
+                .listener(new ImageLoadListener(this, hold))
+                .into(hold.ivAvatar);
         // giveTime is read as text and parsed again: the stored value is itself a JSON object
         // whose time field holds the timestamp.
         Long giveTime = JSONObject.parseObject(

@@ -102,18 +102,18 @@ public class PersonalAlbumAdapter extends RecyclerView.Adapter<PersonalAlbumAdap
                                     WebViewActivity.url = payUrl;
                                     IntentUtil.startActivity(context, WebViewActivity.class);
                                 }else {
-                                    ((PersonalAlbumActivity)context).openGallery();
+                                    ((PersonalAlbumActivity)context).pickImage();
                                 }
                             }else {
-                                ((PersonalAlbumActivity)context).openGallery();
+                                ((PersonalAlbumActivity)context).pickImage();
                             }
                         }else {
-                            ((PersonalAlbumActivity)context).openGallery();
+                            ((PersonalAlbumActivity)context).pickImage();
                         }
 
                     } else {
-                        AlbumBigImgActivity.userPics = userPics;
-                        AlbumBigImgActivity.currentPosition = getLayoutPosition();
+                        AlbumBigImgActivity.picList = userPics;
+                        AlbumBigImgActivity.currentIndex = getLayoutPosition();
                         IntentUtil.startActivityForResult((Activity) context, AlbumBigImgActivity.class, 1200);
                     }
                 }

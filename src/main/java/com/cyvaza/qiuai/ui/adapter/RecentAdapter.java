@@ -116,7 +116,7 @@ public class RecentAdapter extends RecyclerView.Adapter {
                     if (data instanceof String) {
                         Toast.makeText(context, (String) data, Toast.LENGTH_SHORT).show();
                     } else if (data instanceof JSONObject) {
-                        MailDetailActivity.name = dataList.get(position).getName();
+                        MailDetailActivity.chatName = dataList.get(position).getName();
                         IntentUtil.startActivity((BaseActivity) context, MailDetailActivity.class, dataList.get(position).getUid());
                     }
                 } else {

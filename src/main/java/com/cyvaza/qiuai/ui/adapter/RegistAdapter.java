@@ -41,8 +41,8 @@ public class RegistAdapter extends RecyclerView.Adapter {
         String url = (String) dataList.get(position);
 
         Glide.with(context).load(url)
-                .a()
-                .a(hold.imageView);
+                .centerCrop()
+                .into(hold.imageView);
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.List;
 public class SearchAdapter extends RecyclerView.Adapter {
 
     Context    context;
-    List       dataList;
+    List<HomeData> dataList;
     LoadingDialog requestHelper;
 
     public SearchAdapter(Context context, List dataList) {
@@ -46,9 +46,9 @@ public class SearchAdapter extends RecyclerView.Adapter {
         HomeData data = (HomeData)dataList.get(position);
 
         Glide.with(context).load(data.getUrl())
-                .a(R.mipmap.user_loading)
-                .a()
-                .a(hold.ivUser);
+                .placeholder(R.mipmap.user_loading)
+                .centerCrop()
+                .into(hold.ivUser);
         hold.tvName.setText(data.getName());
         // For example, age 28 and height 170 show as "28岁 | 170". A null field prints as "null".
         hold.tvAgeHeight.setText(data.getWUage() + "岁 | " + data.getHeight());

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.cyvaza.qiuai.R;
 import com.cyvaza.qiuai.data.bean.GiftMailSubBean;
 import com.cyvaza.qiuai.data.bean.HomeData;
@@ -40,8 +40,8 @@ public class SendGiftAdapter extends RecyclerView.Adapter {
         // Each send gets a new callback bound to this adapter. Both ids go out as decimal strings
         // under the keys quid and giftId.
         SendGiftRequest request = new SendGiftRequest(context, new SendGiftCallback(this));
-        request.put("quid", String.valueOf(quid));
-        request.put("giftId", String.valueOf(giftId));
+        request.addParam("quid", String.valueOf(quid));
+        request.addParam("giftId", String.valueOf(giftId));
         RequestHelper.send(request);
     }
 
@@ -60,11 +60,11 @@ public class SendGiftAdapter extends RecyclerView.Adapter {
         // Every element is cast to HomeData, so the list must hold only that type.
         HomeData data = (HomeData) items.get(position);
 
-        h_2.b(context)
-                .a(data.getUrl())
-                .a(R.mipmap.user_loading)
-                .a()
-                .a(h.ivUser);
+        Glide.with(context)
+                .load(data.getUrl())
+                .placeholder(R.mipmap.user_loading)
+                .centerCrop()
+                .into(h.ivUser);
         h.tvName.setText(data.getName());
         h.tvAgeHeight.setText(data.getWUage() + "岁 | " + data.getHeight());
         h.tvLocaEducation.setText(data.getCity() + " | " + data.getEducation());

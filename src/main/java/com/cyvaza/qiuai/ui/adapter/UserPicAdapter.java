@@ -84,7 +84,7 @@ public class UserPicAdapter extends RecyclerView.Adapter<UserPicHolder> {
         } else {
             UserPicData data = (UserPicData) pics.get(position);
             Glide.with(context).load(data.getShowUrl())
-                    .a(R.mipmap.user_loading).a().into(holder.photo);
+                    .placeholder(R.mipmap.user_loading).centerCrop().into(holder.photo);
         }
     }
 }

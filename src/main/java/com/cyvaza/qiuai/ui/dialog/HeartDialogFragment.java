@@ -91,8 +91,8 @@ public class HeartDialogFragment extends DialogFragment {
                             List<QuickMailData> quickMailDatas = JSON.parseArray(json, QuickMailData.class);
                             // MailDetailActivity reads these static fields, so they are set before
                             // it starts. The uid goes along with the start call.
-                            MailDetailActivity.quickMailDatas = quickMailDatas;
-                            MailDetailActivity.name = name;
+                            MailDetailActivity.quickMessages = quickMailDatas;
+                            MailDetailActivity.chatName = name;
                             IntentUtil.startActivity(getActivity(), MailDetailActivity.class, uid);
                             dismiss();
                         }

@@ -2,7 +2,7 @@ package com.cyvaza.qiuai.ui.fragment;
 
 //绑定到ConvenientBanner控件使用，用于获取一个AdImageHolder对象。
 
-class AdHolderCreator implements com.bigkoo.convenientbanner.b.a_2 {
+class AdHolderCreator implements com.bigkoo.convenientbanner.holder.CBViewHolderCreator {
     final AdLoadCallback adCallback;
 
     AdHolderCreator(AdLoadCallback adCallback) {
@@ -10,7 +10,7 @@ class AdHolderCreator implements com.bigkoo.convenientbanner.b.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object createHolder() {
         // Each call returns a new holder bound to the same fragment, so holders never share an
         // ImageView.
         return newHolder();

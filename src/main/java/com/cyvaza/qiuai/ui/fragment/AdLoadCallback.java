@@ -58,7 +58,7 @@ class AdLoadCallback extends BaseRequestCallback {
                         fragment.dataList.add(((AdData) fragment.pendingList.get(i)).getPicUrl());
                     }
                 }
-                fragment.convenientBanner.a(new AdHolderCreator(this), fragment.dataList).a(new int[]{R.drawable.point_normal_bg, R.drawable.point_enable_bg}).a(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+                fragment.convenientBanner.setPages(new AdHolderCreator(this), fragment.dataList).setPageIndicator(new int[]{R.drawable.point_normal_bg, R.drawable.point_enable_bg}).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
             }
         } else {
             // A null response is reported as a parse error and the ad area is hidden.

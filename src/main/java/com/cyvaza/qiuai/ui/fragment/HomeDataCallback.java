@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.cyvaza.qiuai.R;
 import com.cyvaza.qiuai.data.CurrentUser;
 import com.cyvaza.qiuai.data.bean.HomeData;
@@ -74,11 +74,11 @@ class HomeDataCallback extends BaseRequestCallback {
                 }
                 // The header always uses indices 0 to 4 of the accumulated list, so appended pages
                 // leave it unchanged. Fewer than five users throws here.
-                h_2.a(homeFragment.getActivity()).a(((HomeData) homeFragment.items.get(0)).getUrl()).a(res).a().a(homeFragment.headerBigImage);
-                h_2.a(homeFragment.getActivity()).a(((HomeData) homeFragment.items.get(1)).getUrl()).a(res).a().a(homeFragment.headerImage1);
-                h_2.a(homeFragment.getActivity()).a(((HomeData) homeFragment.items.get(2)).getUrl()).a(res).a().a(homeFragment.headerImage2);
-                h_2.a(homeFragment.getActivity()).a(((HomeData) homeFragment.items.get(3)).getUrl()).a(res).a().a(homeFragment.headerImage3);
-                h_2.a(homeFragment.getActivity()).a(((HomeData) homeFragment.items.get(4)).getUrl()).a(res).a().a(homeFragment.headerImage4);
+                Glide.with(homeFragment.getActivity()).load(((HomeData) homeFragment.items.get(0)).getUrl()).placeholder(res).centerCrop().into(homeFragment.headerBigImage);
+                Glide.with(homeFragment.getActivity()).load(((HomeData) homeFragment.items.get(1)).getUrl()).placeholder(res).centerCrop().into(homeFragment.headerImage1);
+                Glide.with(homeFragment.getActivity()).load(((HomeData) homeFragment.items.get(2)).getUrl()).placeholder(res).centerCrop().into(homeFragment.headerImage2);
+                Glide.with(homeFragment.getActivity()).load(((HomeData) homeFragment.items.get(3)).getUrl()).placeholder(res).centerCrop().into(homeFragment.headerImage3);
+                Glide.with(homeFragment.getActivity()).load(((HomeData) homeFragment.items.get(4)).getUrl()).placeholder(res).centerCrop().into(homeFragment.headerImage4);
 
                 // This branch is taken only when no adapter exists yet. Otherwise the shared items
                 // list is refreshed in place.

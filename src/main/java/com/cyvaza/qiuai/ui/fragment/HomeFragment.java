@@ -96,15 +96,15 @@ public class HomeFragment extends AutoLoadFragment implements View.OnClickListen
         // The adapter gets the items list, so clear and addAll in HomeDataCallback show up after
         // notifyDataSetChanged.
         adapter = new HomeAdapter(getActivity(), items);
-        com.cundong.recyclerview.d wrapAdapter = new com.cundong.recyclerview.d(adapter);
+        com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter wrapAdapter = new com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapAdapter);
         GridLayoutManager layout = new GridLayoutManager(getActivity(), 4);
 
         // The span lookup reads the wrapper back from the RecyclerView, so setAdapter must come
         // before it.
-        layout.setSpanSizeLookup(new com.cundong.recyclerview.a_2((com.cundong.recyclerview.d) mRecyclerView.getAdapter(), layout.getSpanCount()));
+        layout.setSpanSizeLookup(new com.cundong.recyclerview.HeaderSpanSizeLookup((com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter) mRecyclerView.getAdapter(), layout.getSpanCount()));
         mRecyclerView.setLayoutManager(layout);
-        com.cundong.recyclerview.c_2.a(mRecyclerView, header);
+        com.cundong.recyclerview.RecyclerViewUtils.setHeaderView(mRecyclerView, header);
         mRecyclerView.addOnScrollListener(scrollListener);
 
         llIncome.setOnClickListener(this);

@@ -14,8 +14,8 @@ class HomeScrollListener extends OnLoadMoreScrollListener {
     }
 
     @Override
-    public void a(View currentView) {
-        super.a(currentView);
+    public void onLoadNextPage(View currentView) {
+        super.onLoadNextPage(currentView);
         LoadingFooter.State state = LoadingFooterHelper.getFooterState(homeFragment.mRecyclerView);
         // Nothing happens while a page is already loading, so repeated scroll events at the end
         // don't request the same next page twice.

@@ -294,7 +294,7 @@ public class InfoDetailFragment extends BaseFragment implements View.OnClickList
             case R.id.rl_monologue:
                 // The monologue is chosen in a separate activity seeded through a static field.
                 // Request code 1010 pairs with the check in onActivityResult.
-                SelectInnerMonologueActivity.code = user.getwNewNote();
+                SelectInnerMonologueActivity.selectedNoteId = user.getwNewNote();
                 IntentUtil.startActivityForResult(getActivity(), SelectInnerMonologueActivity.class, 1010);
                 break;
             case R.id.rl_other_party_income:

@@ -114,12 +114,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // 加载头像
         Glide.with((Activity) getActivity())
                 .load(user.getwAvatarUrl())
-                .a()
+                .centerCrop()
                 .into(ivAvatar);
 
         tvNickName.setText(user.getNickName());
         tvUserId.setText(String.valueOf(user.getUid()));
-        String heightName = ProfileData.getInstance().getLabel(1, user.getwHeight());
+        String heightName = ProfileData.getInstance().getNameByCode(1, user.getwHeight());
         tvUserBaseInfo.setText(user.getAge() + getString(R.string.mine_year_of_age) + "|" + heightName + "|" + user.getProvince());
         if (user.isVip())
             tvMembershipGrade.setText(R.string.mine_vip_member);
@@ -130,13 +130,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private void requestAppRoom(String ggflg){
         GuanggaoRequest guanggaoRequest = new GuanggaoRequest(getActivity(), new RoomInfoCallback(this));
         guanggaoRequest.addParam("ggflg", ggflg);
-        RequestHelper.execute(guanggaoRequest);
+        RequestHelper.send(guanggaoRequest);
     }
 
     private void requestAction(final String action) {
         CheckInRequest checkInRequest = new CheckInRequest(getActivity(),new MineSignCallback(this, action));
         checkInRequest.addParam("Act", action);
-        RequestHelper.execute(checkInRequest);
+        RequestHelper.send(checkInRequest);
     }
 
     final void runSignTask(){
@@ -145,7 +145,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     private void requestGiftWarehouse() {
         MyInfoRequest myInfoRequest = new MyInfoRequest(getActivity(), new ProgressRequestCallback(this) );
-        RequestHelper.execute(myInfoRequest);
+        RequestHelper.send(myInfoRequest);
     }
 
     @Override

@@ -58,7 +58,7 @@ class MyGiftCallback extends BaseRequestCallback {
                     // gifts is replaced, not appended, so the adapter shows only this response's
                     // items.
                     fragment.gifts = JSON.parseArray(list, GiftMailBean.class);
-                    fragment.giftAdapter.setDataList(fragment.gifts);
+                    fragment.giftAdapter.setItems(fragment.gifts);
                     fragment.giftAdapter.notifyDataSetChanged();
                 }
             }

@@ -69,7 +69,7 @@ public class MyGiftFragment extends BaseFragment{
 
     private void loadGifts(final boolean isFirst){
         GiftLibraryRequest giftLibraryRequest = new GiftLibraryRequest(getActivity(), new MyGiftCallback(this, isFirst));
-        RequestHelper.execute(giftLibraryRequest);
+        RequestHelper.send(giftLibraryRequest);
     }
 
     @Subscriber(tag = "MyGiftFragment.refresh")

@@ -640,8 +640,8 @@ public class MyZoneFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onLoadData() {
-        super.onLoadData();
+    public void loadData() {
+        super.loadData();
     }
 
 
@@ -750,7 +750,7 @@ public class MyZoneFragment extends BaseFragment implements View.OnClickListener
                             IntentUtil.startActivity(getActivity(), WebViewActivity.class);
                         } else {
                             try {
-                                MailDetailActivity.name = mailName;
+                                MailDetailActivity.chatName = mailName;
                                 // mailuid must parse as an integer; otherwise the exception is
                                 // caught and nothing opens.
                                 IntentUtil.startActivity(getActivity(), MailDetailActivity.class, Integer.valueOf(mailuid).intValue());

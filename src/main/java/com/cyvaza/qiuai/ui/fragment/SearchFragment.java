@@ -133,7 +133,7 @@ public class SearchFragment extends AutoLoadFragment implements View.OnClickList
     private void initSwipeRefresh() {
         llIncome.setVisibility(View.GONE);
         searchAdapter = new SearchAdapter(getActivity(), searchList);
-        mRecyclerView.setAdapter(new com.cundong.recyclerview.d(searchAdapter));
+        mRecyclerView.setAdapter(new com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter(searchAdapter));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         //添加头部
@@ -146,7 +146,7 @@ public class SearchFragment extends AutoLoadFragment implements View.OnClickList
 
         quickTextView.setOnClickListener(this);
         headerView.findViewById(R.id.tv_search_tc).setOnClickListener(this);
-        com.cundong.recyclerview.c_2.a(mRecyclerView, headerView);
+        com.cundong.recyclerview.RecyclerViewUtils.setHeaderView(mRecyclerView, headerView);
 
         //设置加载更多事件
         mRecyclerView.addOnScrollListener(loadMoreListener);
@@ -177,7 +177,7 @@ public class SearchFragment extends AutoLoadFragment implements View.OnClickList
         // quickPage advances before the request, so the value sent is the next page.
         quickPage = quickPage + 1;
         loadByType(quickPage, quickType, true);
-        Logger.a("quickPageno=" + quickPage + "quickType=" + quickType);
+        Logger.i("quickPageno=" + quickPage + "quickType=" + quickType);
     }
 
     @Override

@@ -16,8 +16,8 @@ class SearchLoadMoreListener extends OnLoadMoreScrollListener {
     }
 
     @Override
-    public void a(View view) {
-        super.a(view);
+    public void onLoadNextPage(View view) {
+        super.onLoadNextPage(view);
         // While a page is loading, further scroll events send nothing, so one scroll burst
         // requests at most one page.
         if (LoadingFooterHelper.getFooterState(mMyService.mRecyclerView) == LoadingFooter.State.Loading) {

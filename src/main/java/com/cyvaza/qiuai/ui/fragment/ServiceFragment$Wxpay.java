@@ -14,7 +14,7 @@ class ServiceFragment$Wxpay {
 
   @JavascriptInterface
   public void onClick_Wxpay(String info, String result) {
-    Logger.a(info);
+    Logger.i(info);
     PayManager.getInstance(owner.getActivity(), owner).payByWxpay(info);
     owner.resultUrl = result;
   }

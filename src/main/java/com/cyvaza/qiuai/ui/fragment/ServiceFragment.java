@@ -91,7 +91,7 @@ public class ServiceFragment extends BaseFragment implements PayResultListener {
     }
 
     public void goBack() {
-        Logger.a("-----------------mWebView.canGoBack()----------------- " + mWebView.copyBackForwardList().getSize());
+        Logger.i("-----------------mWebView.canGoBack()----------------- " + mWebView.copyBackForwardList().getSize());
         if (mWebView.canGoBack()) {
             mWebView.goBack();
         }

@@ -38,7 +38,7 @@ class ServiceWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         mMyService.mProgressbar.setVisibility(View.VISIBLE);
         // Every page URL is logged as loading starts.
-        Logger.a(url);
+        Logger.i(url);
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.cyvaza.j_libs.log.LogUtil;
 import com.cyvaza.j_libs.util.NetworkUtil;
 import com.cyvaza.j_libs.util.StringUtil;
 import com.cyvaza.j_libs.loader.PayManager;
+import com.cyvaza.qiuai.AppConfig;
 import com.cyvaza.qiuai.R;
 import com.cyvaza.qiuai.model.user.UserInfo;
 import com.cyvaza.qiuai.pay.AlipayClient;
@@ -93,7 +94,7 @@ public abstract class WebBaseFragment extends BaseFragment implements
 
 
 
-	private void openCamera(Activity activity, int keyId) {
+	void openCamera(Activity activity, int keyId) {
 		if (!StringUtil.hasSdcard()) {
 			ToastHelper.show(R.string.sdcard_not_exist, false);
 		} else {
@@ -154,7 +155,7 @@ public abstract class WebBaseFragment extends BaseFragment implements
 								+ loginUser.password;
 					}
 					ImageUploader.upload(
-							"http://www.app.example/touch/image_upload_normal_Android?flg=100407"
+							AppConfig.getServerUrl() + "touch/image_upload_normal_Android?flg=100407"
 									+ param, photoFile.getAbsolutePath(),
 							new UploadCallback(this));
 				}
@@ -277,27 +278,27 @@ public abstract class WebBaseFragment extends BaseFragment implements
 				if (!StringUtil.isEmpty(activity.getMainUrl())) {
 					url = activity.getMainUrl();
 				} else {
-					url = "http://www.app.example/touch/home_page_client?flg=100407" + getBasicParameter();
+					url = AppConfig.getServerUrl() + "touch/home_page_client?flg=100407" + getBasicParameter();
 				}
 			} else {
-				url = "http://www.app.example/touch/home_page_client?flg=100407" + getBasicParameter();
+				url = AppConfig.getServerUrl() + "touch/home_page_client?flg=100407" + getBasicParameter();
 			}
 			break;
 		case 1:
-			url = "http://www.app.example/touch/look_unread_letters?flg=100407" + getBasicParameter();
+			url = AppConfig.getServerUrl() + "touch/look_unread_letters?flg=100407" + getBasicParameter();
 			break;
 		case 2:
-			url = "http://www.app.example/tch_search_love?flg=100407" + getBasicParameter();
+			url = AppConfig.getServerUrl() + "tch_search_love?flg=100407" + getBasicParameter();
 			break;
 		case 3:
-			url = "http://www.app.example/tch_serve?flg=100407" + getBasicParameter();
+			url = AppConfig.getServerUrl() + "tch_serve?flg=100407" + getBasicParameter();
 			break;
 		case 4:
-			url = "http://www.app.example/touch/room_page?flg=100407" + getBasicParameter();
+			url = AppConfig.getServerUrl() + "touch/room_page?flg=100407" + getBasicParameter();
 			break;
 		}
 		if (TextUtils.isEmpty(url)) {
-			url = "http://www.app.example/tch_serve?flg=100407" + getBasicParameter();
+			url = AppConfig.getServerUrl() + "tch_serve?flg=100407" + getBasicParameter();
 		}
 		return url;
 	}

@@ -89,4 +89,6 @@ public abstract class BaseTextViewHolder extends BaseViewHolder {
         }
         HttpManager.sendHttpRequest(sendLetter);
     }
+
+    public abstract void loadData(MailDetailData mailDetailData, String avatar, String name);
 }

@@ -12,6 +12,10 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
     protected boolean isMale;
 
+    public BaseViewHolder(View itemView) {
+        this(itemView, itemView.getContext());
+    }
+
     public BaseViewHolder(View itemView, Context context) {
         super(itemView);
         this.context = context;

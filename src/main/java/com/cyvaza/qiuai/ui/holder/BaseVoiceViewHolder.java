@@ -30,4 +30,6 @@ public abstract class BaseVoiceViewHolder extends BaseViewHolder{
         // Only this constructor sets mMediaPlayUtil. With the one-argument form it stays null.
         mMediaPlayUtil = MediaPlayUtil.getInstance();
     }
+
+    public abstract void loadData(MailDetailData mailDetailData, String avatar, String name);
 }

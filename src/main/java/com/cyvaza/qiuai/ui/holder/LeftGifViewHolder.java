@@ -9,7 +9,7 @@ import com.alipay.sdk.encrypt.MD5;
 import com.bumptech.glide.Glide;
 import com.cyvaza.qiuai.R;
 import com.cyvaza.qiuai.data.bean.MailDetailData;
-import com.cyvaza.qiuai.util.DateTimeUtil;
+import com.cyvaza.qiuai.util.DateFormatUtil;
 import com.zenderex.base.Monster;
 import com.zenderex.base.dao.Mst_OnNetLoadingListener;
 
@@ -40,10 +40,10 @@ public class LeftGifViewHolder extends BaseGifViewHolder {
     @Override
     public void loadData(MailDetailData mailDetailData, String avater, String userId) {
         long datetime = mailDetailData.getSendDatetime();
-        tvTime.setText(DateTimeUtil.getDateToString(datetime));
+        tvTime.setText(DateFormatUtil.formatTime(datetime));
         // The placeholder follows the current user's sex, taken from UserManager, not the
         // sender's.
-        if (isMan) {
+        if (isMale) {
             Glide.with(context)
                     .load(avater)
                     .placeholder(R.mipmap.bg_register_default_male)

@@ -18,7 +18,7 @@ import com.cyvaza.qiuai.ui.activity.BaseActivity;
 import com.cyvaza.qiuai.ui.activity.WebViewActivity;
 import com.cyvaza.qiuai.ui.activity.home.ProfileNewActivity;
 import com.cyvaza.qiuai.ui.view.qq.QqUtils;
-import com.cyvaza.qiuai.util.DateTimeUtil;
+import com.cyvaza.qiuai.util.DateFormatUtil;
 import com.cyvaza.qiuai.util.IntentUtil;
 
 import org.simple.eventbus.EventBus;
@@ -43,11 +43,11 @@ public class LeftTextViewHolder extends BaseTextViewHolder {
     @Override
     public void loadData(final MailDetailData mailDetailData, String avatar_url, final String name) {
         long sendDatetime = mailDetailData.getSendDatetime();
-        tvTime.setText(DateTimeUtil.getDateToString(sendDatetime));
+        tvTime.setText(DateFormatUtil.formatTime(sendDatetime));
         final String message = mailDetailData.getMessage();
         QqUtils.spannableEmoticonFilter(tvReceiveMail, message);
 
-        if (isMan) {
+        if (isMale) {
             Glide.with(context).load(avatar_url).placeholder(R.mipmap
                     .bg_register_default_male).into(ivProfile);
         } else {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.cyvaza.qiuai.R;
 import com.cyvaza.qiuai.data.bean.MailDetailData;
-import com.cyvaza.qiuai.util.DateTimeUtil;
+import com.cyvaza.qiuai.util.DateFormatUtil;
 import com.cyvaza.qiuai.util.DensityUtil;
 import com.cyvaza.qiuai.util.MediaPlayUtil;
 import com.orhanobut.logger.Logger;
@@ -66,10 +66,10 @@ public class LeftVoiceViewHolder extends BaseVoiceViewHolder {
      */
     public void loadData(final MailDetailData mailDetailData, String avatar_url, final List<MailDetailData> dataList) {
         long sendDatetime = mailDetailData.getSendDatetime();
-        tvTime.setText(DateTimeUtil.getDateToString(sendDatetime));
+        tvTime.setText(DateFormatUtil.formatTime(sendDatetime));
         final String message = mailDetailData.getMessage();
 
-        if (isMan) {
+        if (isMale) {
             Glide.with(context).load(avatar_url).placeholder(R.mipmap
                     .bg_register_default_male).into(ivProfile);
         } else {

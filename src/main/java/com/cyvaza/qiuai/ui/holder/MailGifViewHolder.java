@@ -46,9 +46,9 @@ public class MailGifViewHolder extends BaseHolder {
 		timeView.setText(DateFormatUtil.formatTime(time));
 		// isMale decides which default resource goes with the avatar load.
 		if (isMale) {
-			Glide.with(context).load(avatar).a(R.mipmap.bg_register_default_male).into(avatarView);
+			Glide.with(context).load(avatar).placeholder(R.mipmap.bg_register_default_male).into(avatarView);
 		} else {
-			Glide.with(context).load(avatar).a(R.mipmap.bg_register_default_female).into(avatarView);
+			Glide.with(context).load(avatar).placeholder(R.mipmap.bg_register_default_female).into(avatarView);
 		}
 		// the message holds the gif image tag and the text, separated by <br/>
 		String[] strings = mail.getMessage().split("<br/>");

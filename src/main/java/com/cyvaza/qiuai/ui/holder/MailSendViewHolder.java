@@ -49,11 +49,11 @@ public class MailSendViewHolder extends BaseSendViewHolder {
         String avatar = CurrentUser.getUser().getwAvatarUrl();
         // The placeholder image follows the current user's sex.
         if (isMale) {
-            Glide.b(context).a(avatar)
-                    .a(R.mipmap.bg_register_default_male).a(avatarView);
+            Glide.with(context).load(avatar)
+                    .placeholder(R.mipmap.bg_register_default_male).into(avatarView);
         } else {
-            Glide.b(context).a(avatar)
-                    .a(R.mipmap.bg_register_default_female).a(avatarView);
+            Glide.with(context).load(avatar)
+                    .placeholder(R.mipmap.bg_register_default_female).into(avatarView);
         }
         // A send flag of -1 sends the mail during bind. Success sets it to 1, so rebinding the
         // same mail does not send it again.

@@ -58,9 +58,9 @@ public class MailTextViewHolder extends BaseSendViewHolder {
 			messageView.setText(message);
 		}
 		if (isMale) {
-			Glide.with(context).load(avatar).a(R.mipmap.bg_register_default_male).into(avatarView);
+			Glide.with(context).load(avatar).placeholder(R.mipmap.bg_register_default_male).into(avatarView);
 		} else {
-			Glide.with(context).load(avatar).a(R.mipmap.bg_register_default_female).into(avatarView);
+			Glide.with(context).load(avatar).placeholder(R.mipmap.bg_register_default_female).into(avatarView);
 		}
 		// Tapping the avatar opens the sender's profile, named with the name passed to bind.
 		avatarView.setOnClickListener(new MailAvatarClickListener(this, mail, name));

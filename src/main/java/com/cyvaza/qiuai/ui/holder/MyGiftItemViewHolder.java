@@ -52,7 +52,7 @@ public class MyGiftItemViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
                 // The send screen reads the gift from a static field, so it is set before
                 // starting.
-                SendGiftActivity.gift = data;
+                SendGiftActivity.giftMail = data;
                 IntentUtil.startActivity(itemView.getContext(), SendGiftActivity.class);
             }
         });

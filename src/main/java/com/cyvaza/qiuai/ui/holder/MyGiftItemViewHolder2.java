@@ -67,7 +67,7 @@ public class MyGiftItemViewHolder2 extends RecyclerView.ViewHolder {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MyReceiveActivity.data = data;
+                    MyReceiveActivity.receivedGift = data;
                     IntentUtil.startActivity(v.getContext(), MyReceiveActivity.class);
                 }
             });

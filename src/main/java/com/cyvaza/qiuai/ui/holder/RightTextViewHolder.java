@@ -11,7 +11,7 @@ import com.cyvaza.qiuai.R;
 import com.cyvaza.qiuai.data.UserManager;
 import com.cyvaza.qiuai.data.bean.MailDetailData;
 import com.cyvaza.qiuai.ui.view.qq.QqUtils;
-import com.cyvaza.qiuai.util.DateTimeUtil;
+import com.cyvaza.qiuai.util.DateFormatUtil;
 
 /**
  * Row for a mail the current user sent; a pending send starts when the row is bound.
@@ -36,7 +36,7 @@ public class RightTextViewHolder extends BaseTextViewHolder {
     @Override
     public void loadData(final MailDetailData mailDetailData, String avatar_url, String name) {
         long sendDatetime = mailDetailData.getSendDatetime();
-        tvTime.setText(DateTimeUtil.getDateToString(sendDatetime));
+        tvTime.setText(DateFormatUtil.formatTime(sendDatetime));
         final String message = mailDetailData.getMessage();
         // Rows are recycled, so the progress and error icons are reset on every bind.
         pbMsgSend.setVisibility(View.GONE);
@@ -44,7 +44,7 @@ public class RightTextViewHolder extends BaseTextViewHolder {
         QqUtils.spannableEmoticonFilter(tvSendMail, message);
         // The avatar comes from the current user, not from avatar_url.
         String myAvatarUrl = UserManager.getCurrentUser().getwAvatarUrl();
-        if (isMan) {
+        if (isMale) {
             Glide.with(context).load(myAvatarUrl).placeholder(R.mipmap
                     .bg_register_default_male).into(ivProfile);
         } else {

@@ -18,7 +18,7 @@ import com.cyvaza.qiuai.data.UserManager;
 import com.cyvaza.qiuai.data.bean.MailDetailData;
 import com.cyvaza.qiuai.net.http.request.HttpRequestSendVoice;
 import com.cyvaza.qiuai.ui.activity.WebViewActivity;
-import com.cyvaza.qiuai.util.DateTimeUtil;
+import com.cyvaza.qiuai.util.DateFormatUtil;
 import com.cyvaza.qiuai.util.DensityUtil;
 import com.cyvaza.qiuai.util.IntentUtil;
 import com.cyvaza.qiuai.util.MediaPlayUtil;
@@ -87,7 +87,7 @@ public class RightVoiceViewHolder extends BaseVoiceViewHolder {
     public void loadData(final MailDetailData mailDetailData, String intercourseHead, final List<MailDetailData> dataList) {
 
         long sendDatetime = mailDetailData.getSendDatetime();
-        tvTime.setText(DateTimeUtil.getDateToString(sendDatetime));
+        tvTime.setText(DateFormatUtil.formatTime(sendDatetime));
 
         final String message = mailDetailData.getMessage();
         pbMsgSend.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class RightVoiceViewHolder extends BaseVoiceViewHolder {
         String wAvatarUrl = UserManager.getCurrentUser().getwAvatarUrl();
         // The avatar always comes from the current user. The gender only picks which placeholder
         // to show.
-        if (isMan) {
+        if (isMale) {
             Glide.with(context).load(wAvatarUrl).placeholder(R.mipmap.bg_register_default_male).into(ivProfile);
         }
         else {

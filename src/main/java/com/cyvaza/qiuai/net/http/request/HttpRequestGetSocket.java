@@ -24,7 +24,7 @@ public class HttpRequestGetSocket extends BaseHttpRequest {
 	
 	@Override
 	public String getRequestUrl() {
-		return "http://ws.app.example/query?cmd=1000&socket_protocol=json";
+		return com.cyvaza.qiuai.Config.getHttpHost() + "query?cmd=1000&socket_protocol=json";
 	}
 	
 

@@ -51,7 +51,7 @@ class GiftDataCallback extends BaseRequestCallback {
                 activity.giftList = JSON.parseArray(resultJson, HomeData.class);
             }
 
-            activity.adapter.setData(activity.giftList);
+            activity.adapter.setItems(activity.giftList);
             activity.adapter.notifyDataSetChanged();
 
             // Both are reset only after a parsed response. Null or String responses leave them as

@@ -20,8 +20,8 @@ class GiftLoadMoreListener extends OnLoadMoreScrollListener {
     }
 
     @Override
-    public void a(View view) {
-        super.a(view);
+    public void onLoadNextPage(View view) {
+        super.onLoadNextPage(view);
         if (LoadingFooterHelper.getFooterState(activity.mRecyclerView) != LoadingFooter.State.Loading) {
             // totalPages is set by GiftDataCallback from the last response's pagination.
             if (activity.pageNo < activity.totalPages) {

@@ -122,7 +122,7 @@ public class GiftMallActivity extends BaseActivity implements ViewPager.OnPageCh
     private void setNextItem(String msg) {
         int prePosition = adViewPager.getCurrentItem();
         // Wraps to the first ad after the last one. With 3 ads, item 2 moves to item 0.
-        prePosition = (prePosition + 1) % ((AdPagerAdapter) adViewPager.getAdapter()).ads.size();
+        prePosition = (prePosition + 1) % ((AdPagerAdapter) adViewPager.getAdapter()).getCount();
         adViewPager.setCurrentItem(prePosition);
     }
 

@@ -30,7 +30,7 @@ class GiftMallAdCallback extends BaseRequestCallback {
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg) {
+    public void onFailure(int errorCode, String errorMsg) {
         // On any error the whole ad area is hidden instead of showing an empty pager.
         activity.rlAd.setVisibility(View.GONE);
     }

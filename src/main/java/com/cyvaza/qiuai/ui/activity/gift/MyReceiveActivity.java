@@ -134,7 +134,7 @@ public class MyReceiveActivity extends BaseActivity implements ViewPager.OnPageC
         tvName.setText(giftDetailInfo.getString("giftName"));
         tvGiftDesc.setText(giftDetailInfo.getString("giftDescription"));
 
-        Glide.with(this).load(receivedGift.getUrl()).h().a(R.mipmap.user_loading).a(new MyReceiveAvatarListener(this)).into(ivAvatar);
+        Glide.with(this).load(receivedGift.getUrl()).asBitmap().placeholder(R.mipmap.user_loading).listener(new MyReceiveAvatarListener(this)).into(ivAvatar);
         tvUserId.setText(receivedGift.getName());
         // qlGift is JSON whose "giveTime" field is itself a JSON string holding a numeric "time".
         JSONObject qlGift = JSON.parseObject(receivedGift.getQlGift());
@@ -152,11 +152,11 @@ public class MyReceiveActivity extends BaseActivity implements ViewPager.OnPageC
     }
 
 
-    @Subscriber(tag = "")
+    @Subscriber(tag = "ql_app_home_page")
     private void setNextItem(String msg) {
         int prePosition = adViewPager.getCurrentItem();
         // Wraps to the first ad after the last one. With 3 ads, item 2 moves to item 0.
-        prePosition = (prePosition + 1) % ((AdPagerAdapter) adViewPager.getAdapter()).ads.size();
+        prePosition = (prePosition + 1) % ((AdPagerAdapter) adViewPager.getAdapter()).getCount();
         adViewPager.setCurrentItem(prePosition);
     }
 

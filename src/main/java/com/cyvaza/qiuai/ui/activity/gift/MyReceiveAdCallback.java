@@ -31,7 +31,7 @@ class MyReceiveAdCallback extends BaseRequestCallback {
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg) {
+    public void onFailure(int errorCode, String errorMsg) {
         // On any error the ad area is hidden.
         activity.rlAd.setVisibility(View.GONE);
     }

@@ -29,7 +29,7 @@ class MyReceiveRequestCallback extends BaseRequestCallback {
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg) {
+    public void onFailure(int errorCode, String errorMsg) {
 
     }
 

@@ -73,6 +73,15 @@ public class MySendActivity extends BaseActivity implements ViewPager.OnPageChan
     }
 
     /**
+     * Moves the ad pager on by one each time MySendRotateTask posts the page key, wrapping after
+     * the last ad.
+     */
+    @Subscriber(tag = "ql_app_home_page")
+    private void setNextItem(String msg) {
+        adViewPager.setCurrentItem((adViewPager.getCurrentItem() + 1) % adList.size());
+    }
+
+    /**
      * 加载广告
      *
      * @param pageKey
@@ -90,7 +99,7 @@ public class MySendActivity extends BaseActivity implements ViewPager.OnPageChan
      * Needs ButterKnife.bind to have run, since toolbar, tvTitle and recyclerView are all bound
      * fields.
      */
-    private void initView() {
+    protected void initView() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

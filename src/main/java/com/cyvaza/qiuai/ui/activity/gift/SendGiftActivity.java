@@ -113,7 +113,7 @@ public class SendGiftActivity extends BaseActivity implements SwipeRefreshLayout
         // giftList must already be non-null here, which is why onCreate creates it before calling
         // setupViews.
         adapter = new SendGiftAdapter(mContext, giftList, giftMail);
-        com.cundong.recyclerview.d mWrapperAdapter = new com.cundong.recyclerview.d(adapter);
+        com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter mWrapperAdapter = new com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(mWrapperAdapter);
 
         mRecyclerView.addOnScrollListener(scrollListener);

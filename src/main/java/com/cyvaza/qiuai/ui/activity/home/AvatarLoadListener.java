@@ -2,13 +2,13 @@ package com.cyvaza.qiuai.ui.activity.home;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.b.k;
-import com.bumptech.glide.request.c_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Handles the avatar load result.
  */
-class AvatarLoadListener implements c_2<String, Bitmap> {
+class AvatarLoadListener implements RequestListener<String, Bitmap> {
     AvatarLoadListener(ProfileLoadCallback callback) {
         this.callback = callback;
     }
@@ -16,12 +16,12 @@ class AvatarLoadListener implements c_2<String, Bitmap> {
     final ProfileLoadCallback callback;
 
     @Override
-    public boolean a(Exception e, String model, k target, boolean isFirstResource) {
+    public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(Bitmap resource, String model, k target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
         callback.activity.profileImage.setImageBitmap(resource);
         return true;
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.cyvaza.qiuai.R;
 import com.cyvaza.qiuai.data.bean.UserPicData;
 import com.cyvaza.qiuai.ui.view.MaterialProgressBar;
@@ -43,7 +43,7 @@ class BigImgPagerAdapter extends PagerAdapter {
         if (fragment.position == position) {
             pv.animateFrom(fragment.info);
         }
-        h_2.a(fragment.getActivity()).a(((UserPicData) fragment.userPics.get(position)).getShowUrl()).b().a(new BigImgLoadListener(this, pb)).a(pv);
+        Glide.with(fragment.getActivity()).load(((UserPicData) fragment.userPics.get(position)).getShowUrl()).fitCenter().listener(new BigImgLoadListener(this, pb)).into(pv);
         pv.setFocusableInTouchMode(true);
         // The page takes focus so its key listener receives Back.
         pv.requestFocus();

@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.cyvaza.qiuai.R;
 import com.cyvaza.qiuai.data.bean.UserPicData;
 import com.cyvaza.qiuai.ui.view.PhotoView;
@@ -48,7 +48,7 @@ class PhotoGridAdapter extends BaseAdapter {
         pv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The cell stays disabled until PhotoGridLoadListener enables it after a successful load.
         pv.setEnabled(false);
-        h_2.a(activity).a(((UserPicData) activity.photos.get(position)).getShowUrl()).a(R.mipmap.pic_default).a(new PhotoGridLoadListener(this, pv)).a(pv);
+        Glide.with(activity).load(((UserPicData) activity.photos.get(position)).getShowUrl()).placeholder(R.mipmap.pic_default).listener(new PhotoGridLoadListener(this, pv)).into(pv);
         pv.setZoomEnabled(false);
         return pv;
     }

@@ -1,14 +1,14 @@
 package com.cyvaza.qiuai.ui.activity.home;
 
-import com.bumptech.glide.load.resource.a.b_2;
-import com.bumptech.glide.request.b.k;
-import com.bumptech.glide.request.c_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.cyvaza.qiuai.ui.view.PhotoView;
 
 /**
  * Enables a grid cell once its picture has loaded.
  */
-class PhotoGridLoadListener implements c_2<String, b_2> {
+class PhotoGridLoadListener implements RequestListener<String, GlideDrawable> {
     PhotoGridLoadListener(PhotoGridAdapter adapter, PhotoView photoView) {
         this.adapter = adapter;
         this.photoView = photoView;
@@ -18,12 +18,12 @@ class PhotoGridLoadListener implements c_2<String, b_2> {
     final PhotoView photoView;
 
     @Override
-    public boolean a(Exception e, String model, k target, boolean isFirstResource) {
+    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(b_2 resource, String model, k target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         photoView.setEnabled(true);
         return false;
     }

@@ -89,7 +89,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     Map incomeMap;
     List photos;
     List imageInfos;
-    List colors;
+    List<String> colors;
     List pendingList;
     boolean saved;
     SayHelloDialog adapter;
@@ -146,7 +146,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         RequestHelper.send(request);
     }
 
-    private void setupViews() {
+    protected void setupViews() {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.cyvaza.qiuai.R;
 import com.cyvaza.qiuai.data.bean.UserPicData;
 import com.cyvaza.qiuai.net.BaseRequestCallback;
@@ -118,7 +118,7 @@ class ProfileLoadCallback extends BaseRequestCallback {
 
                 JSONObject qlUserExtend = JSON.parseObject(object.getString("qlUserExtend"));
                 String avatarUrl = qlUserExtend.getString("wAvatarUrl");
-                h_2.a(activity).a(avatarUrl).h().a().b(R.mipmap.user_loading).a(new AvatarLoadListener(this)).a(activity.profileImage);
+                Glide.with(activity).load(avatarUrl).asBitmap().centerCrop().error(R.mipmap.user_loading).listener(new AvatarLoadListener(this)).into(activity.profileImage);
                 String strWQAgeMin = qlUserExtend.getString("wQAgeMin");
                 String strWQAgeMax = qlUserExtend.getString("wQAgeMax");
                 // The result reads like "25-30岁之间，身高…，学历…，收入…". Height, education and income are

@@ -305,8 +305,8 @@ public class ProfileNewActivity extends BaseActivity implements View.OnClickList
                                 List<QuickMailData> mailDatas = JSON.parseArray(quickMailList, QuickMailData.class);
                                 // MailDetailActivity reads these static fields, so both are set
                                 // before it starts. The uid goes in the intent.
-                                MailDetailActivity.quickMailDatas = mailDatas;
-                                MailDetailActivity.name = homeData.getName();
+                                MailDetailActivity.quickMessages = mailDatas;
+                                MailDetailActivity.chatName = homeData.getName();
                                 IntentUtil.startActivity(mContext, MailDetailActivity.class, homeData.getUid());
                             }
                         }
@@ -433,7 +433,7 @@ public class ProfileNewActivity extends BaseActivity implements View.OnClickList
      * have at least as many entries as its label array. A repeated code keeps the label of its
      * last occurrence.
      */
-    private void initData() {
+    protected void initData() {
         //处理身高值和对应得键值
         String[] heightValues = getResources().getStringArray(R.array.profile_height);
         String[] heightKeys = getResources().getStringArray(R.array.profile_height_code);

@@ -270,10 +270,10 @@ public class ProfileNewActivity_ extends BaseActivity implements View.OnClickLis
                                 List<QuickMailData> quickMailDatas = JSON.parseArray(quickMailList, QuickMailData.class);
                                 //更新信息
 
-                                MailDetailActivity.quickMailDatas = quickMailDatas;
+                                MailDetailActivity.quickMessages = quickMailDatas;
                                 // The mail screen's static fields are filled before it starts,
                                 // because it reads them on creation.
-                                MailDetailActivity.name = homeData.getName();
+                                MailDetailActivity.chatName = homeData.getName();
                                 //更新完信息,跳转到发送页面
                                 IntentUtil.startActivity(mContext, MailDetailActivity.class, homeData.getUid());
                             }
@@ -385,7 +385,7 @@ public class ProfileNewActivity_ extends BaseActivity implements View.OnClickLis
      * Each code array is paired with its label array by index, so a code array must be at least as
      * long as its label array. A repeated code keeps the label that comes later.
      */
-    private void initData() {
+    protected void initData() {
         String[] heights = getResources().getStringArray(R.array.profile_height);
         String[] heightCodes = getResources().getStringArray(R.array.profile_height_code);
         heightMap = new HashMap<>();

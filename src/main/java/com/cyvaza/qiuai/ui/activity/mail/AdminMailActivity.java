@@ -89,7 +89,7 @@ public class AdminMailActivity extends BaseActivity {
         RequestHelper.send(request);
     }
 
-    private void initView() {
+    protected void initView() {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -98,7 +98,7 @@ public class AdminMailActivity extends BaseActivity {
         mSwipereRreshLayout.setColorSchemeResources(R.color.google_blue, R.color.google_green, R.color.google_red, R.color.google_yellow);
         mSwipereRreshLayout.setOnRefreshListener(new AdminMailRefreshListener(this));
         adapter = new AdminMailAdapter(this, mails);
-        com.cundong.recyclerview.d wrapperAdapter = new com.cundong.recyclerview.d(adapter);
+        com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter wrapperAdapter = new com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.addOnScrollListener(loadMoreListener);

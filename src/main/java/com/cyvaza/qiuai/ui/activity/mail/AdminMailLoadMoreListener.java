@@ -19,9 +19,9 @@ class AdminMailLoadMoreListener extends OnLoadMoreScrollListener {
     }
 
     @Override
-    public void a(View view) {
+    public void onLoadNextPage(View view) {
 
-        super.a(view);
+        super.onLoadNextPage(view);
 
         // Skipped while the footer shows Loading, so repeated scroll events cannot request the
         // same page twice.

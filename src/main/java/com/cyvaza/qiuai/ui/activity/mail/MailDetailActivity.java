@@ -99,7 +99,7 @@ public class MailDetailActivity extends BaseActivity implements View.OnClickList
     /**
      * Asks for one page of messages with the recipient id sent as "quid".
      */
-    private void loadMessages(int toUid, int pageNo) {
+    void loadMessages(int toUid, int pageNo) {
         OneLettersRequest request = new OneLettersRequest(this, new MailDetailCallback(this));
         request.addParam("quid", String.valueOf(toUid));
         request.addParam("pageno", String.valueOf(pageNo));
@@ -133,7 +133,7 @@ public class MailDetailActivity extends BaseActivity implements View.OnClickList
      * returnFlg 传1或者0
      */
     private void requestReturn(int quid, boolean isReturn) {
-        GotoNormalMailRequest request = new GotoNormalMailRequest(this, new MailReturnCallback(this));
+        GotoNormalMailRequest request = new GotoNormalMailRequest(this, new QuickMailCallback(this));
         request.addParam("quid", String.valueOf(quid));
         if (isReturn) {
             request.addParam("returnFlg", "1");
@@ -143,7 +143,7 @@ public class MailDetailActivity extends BaseActivity implements View.OnClickList
         RequestHelper.send(request);
     }
 
-    private void initView() {
+    protected void initView() {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -158,8 +158,8 @@ public class MailDetailActivity extends BaseActivity implements View.OnClickList
         ivMailSend.setOnClickListener(this);
         adapter = new MailDetailAdapter(this, messages, myAvatar, chatName);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.setOnTouchListener(new RecyclerTouchListener(this));
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(this));
+        mRecyclerView.setOnTouchListener(new MailDetailTouchListener(this));
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new MailDetailLayoutListener(this));
 
     }
 

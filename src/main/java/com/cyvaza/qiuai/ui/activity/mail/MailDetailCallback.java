@@ -64,7 +64,7 @@ class MailDetailCallback extends BaseRequestCallback {
 
                 // adapter is used without a null check, so it has to exist before this request
                 // completes.
-                activity.adapter.setAvatarUrl(activity.myAvatar);
+                activity.adapter.setMyAvatarUrl(activity.myAvatar);
                 activity.adapter.notifyDataSetChanged();
             }
         } else {

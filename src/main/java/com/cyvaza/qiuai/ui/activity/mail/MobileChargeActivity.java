@@ -53,7 +53,7 @@ public class MobileChargeActivity extends BaseActivity {
     /**
      * Must run after ButterKnife.bind, because every view used here is a bound field.
      */
-    private void initView() {
+    protected void initView() {
 
         // The toolbar's own title is blanked so that only tvTitle shows the heading.
         toolbar.setTitle("");

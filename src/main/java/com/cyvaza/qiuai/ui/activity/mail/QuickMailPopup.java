@@ -2,6 +2,7 @@ package com.cyvaza.qiuai.ui.activity.mail;
 
 import android.view.View;
 
+import com.cyvaza.qiuai.data.bean.QuickMailData;
 import com.cyvaza.qiuai.ui.dialog.QuickMsgDialog;
 
 /**
@@ -23,7 +24,7 @@ class QuickMailPopup extends QuickMsgDialog {
         dismiss();
 
         // Reads the chosen item before adding the message. dismiss does not clear messages.
-        activity.otherAvatar = String.valueOf(messages.get(pos).getId());
-        activity.addLocalMessage(activity.toUuid, activity.otherAvatar, messages.get(pos).getQuickMail());
+        activity.otherAvatar = String.valueOf(((QuickMailData) messages.get(pos)).getId());
+        activity.addLocalMessage(activity.toUuid, activity.otherAvatar, ((QuickMailData) messages.get(pos)).getQuickMail());
     }
 }

@@ -1,9 +1,9 @@
 package com.cyvaza.qiuai.ui.activity.mine;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.cyvaza.qiuai.data.bean.UserPicData;
 import com.cyvaza.qiuai.net.BaseRequestCallback;
-import com.cyvaza.qiuai.utils.JsonUtil;
+import com.cyvaza.qiuai.util.JsonUtil;
 
 import java.util.List;
 
@@ -38,14 +38,14 @@ class AlbumCallback extends BaseRequestCallback {
                 activity.maxSelectCount = JsonUtil.getInt("picMaxNum", jsonObject);
                 String payUrl = JsonUtil.getString("payUrl", jsonObject);
                 String userPics = JsonUtil.getString("userPics", jsonObject);
-                List userPicDatas = a_2.parseArray(userPics, UserPicData.class);
+                List userPicDatas = JSON.parseArray(userPics, UserPicData.class);
                 // If userPics does not parse to a list, the current album stays as it is.
                 if (userPicDatas != null) {
-                    // Clear before setData so the new list replaces the old one.
+                    // Clear before addPics so the new list replaces the old one.
                     activity.albumAdapter.clear();
-                    activity.albumAdapter.setData(userPicDatas);
-                    activity.albumAdapter.setMaxCount(activity.maxSelectCount);
-                    activity.albumAdapter.setPayUrl(payUrl);
+                    activity.albumAdapter.addPics(userPicDatas);
+                    activity.albumAdapter.setSelected(activity.maxSelectCount);
+                    activity.albumAdapter.setUrl(payUrl);
                     activity.albumAdapter.notifyDataSetChanged();
                 }
             }

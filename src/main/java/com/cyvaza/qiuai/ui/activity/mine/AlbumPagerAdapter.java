@@ -47,7 +47,7 @@ class AlbumPagerAdapter extends PagerAdapter {
         PhotoView photoView = new PhotoView(this.activity.context);
         photoView.setLayoutParams(layoutParams);
         String url = ((UserPicData) AlbumBigImgActivity.picList.get(position)).getShowUrl();
-        Glide.a(this.activity.context).a(url).a(R.mipmap.user_loading).b().a(photoView);
+        Glide.with(this.activity.context).load(url).placeholder(R.mipmap.user_loading).fitCenter().into(photoView);
         container.addView(photoView);
         // The view itself is the page key, which is why isViewFromObject compares by identity.
         return photoView;

@@ -28,7 +28,7 @@ class AlbumUploadAction implements Action0 {
         request.setFiles(files);
         int size = this.list.size();
         // Only the number of files is logged.
-        Logger.a("" + size, new Object[0]);
+        Logger.i("" + size, new Object[0]);
         RequestFacade.enqueueUpload(request);
     }
 }

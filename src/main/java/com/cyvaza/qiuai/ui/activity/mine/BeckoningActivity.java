@@ -90,7 +90,7 @@ public class BeckoningActivity extends BaseActivity implements SwipeFlingAdapter
         initView();
     }
 
-    private void initView() {
+    protected void initView() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
         tvTitle.setText("心动瞬间");

@@ -86,7 +86,7 @@ public class CollectionPeopleActivity extends BaseActivity implements SwipeRefre
         adapter = new CollectionPeopleAdapter(context);
         // The adapter is wrapped before being set on the RecyclerView. The unwrapped one stays in
         // the adapter field.
-        com.cundong.recyclerview.d wrapperAdapter = new com.cundong.recyclerview.d(adapter);
+        com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter wrapperAdapter = new com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter(adapter);
         recyclerviewCollectionPeople.setAdapter(wrapperAdapter);
         recyclerviewCollectionPeople.addOnScrollListener(loadMoreListener);
 

@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.cyvaza.qiuai.R;
 import com.cyvaza.qiuai.net.BaseRequestCallback;
 import com.cyvaza.qiuai.ui.view.LoadingFooter.State;
-import com.cyvaza.qiuai.utils.LoadingFooterHelper;
-import com.orhanobut.logger.c_2;
+import com.cyvaza.qiuai.util.LoadingFooterHelper;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -57,13 +57,13 @@ class CollectionPeopleCallback extends BaseRequestCallback {
                 } else {
                     activity.reloadFlag = true;
                     LoadingFooterHelper.setState(activity.recyclerviewCollectionPeople, State.Normal);
-                    c_2.a("----------------LoadingFooter.State.Normal----------------", new Object[0]);
+                    Logger.i("----------------LoadingFooter.State.Normal----------------", new Object[0]);
                 }
 
                 if (!isRefresh) {
                     activity.adapter.clear();
                 }
-                activity.adapter.setData(users);
+                activity.adapter.appendItems(users);
                 activity.adapter.notifyDataSetChanged();
                 // The page number advances after every list response, including an empty one.
                 activity.pageNo++;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cundong.recyclerview.OnLoadMoreScrollListener;
 import com.cyvaza.qiuai.ui.view.LoadingFooter.State;
-import com.cyvaza.qiuai.utils.LoadingFooterHelper;
+import com.cyvaza.qiuai.util.LoadingFooterHelper;
 
 class CollectionPeopleScrollListener extends OnLoadMoreScrollListener {
     final CollectionPeopleActivity activity;
@@ -17,8 +17,8 @@ class CollectionPeopleScrollListener extends OnLoadMoreScrollListener {
      * 滑动到底部了
      */
     @Override
-    public void a(View view) {
-        super.a(view);
+    public void onLoadNextPage(View view) {
+        super.onLoadNextPage(view);
         // No request while a load is in flight or after the last page. Repeated bottom events then
         // send only one request.
         if (LoadingFooterHelper.getState(activity.recyclerviewCollectionPeople) != State.Loading && activity.reloadFlag) {

@@ -188,7 +188,7 @@ public class CondiActivity extends BaseActivity {
         }
     }
 
-    private void initView() {
+    protected void initView() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
         tvTitle.setText("征友条件");

@@ -126,7 +126,7 @@ public class CreditGradeActivity extends BaseActivity implements View.OnClickLis
         requestCurrentUserInfo();
     }
 
-    private void initView() {
+    protected void initView() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
         tvTitle.setText("诚信等级");

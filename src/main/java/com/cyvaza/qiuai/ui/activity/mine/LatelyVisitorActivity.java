@@ -81,7 +81,7 @@ public class LatelyVisitorActivity extends BaseActivity implements SwipeRefreshL
         adapter = new LatelyVisitorAdapter(context);
         // The adapter is wrapped before being set on the RecyclerView. The unwrapped one stays in
         // the adapter field.
-        com.cundong.recyclerview.d wrapperAdapter = new com.cundong.recyclerview.d(adapter);
+        com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter wrapperAdapter = new com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter(adapter);
         recyclerviewLatelyVisitor.setAdapter(wrapperAdapter);
         recyclerviewLatelyVisitor.addOnScrollListener(loadMoreListener);
 

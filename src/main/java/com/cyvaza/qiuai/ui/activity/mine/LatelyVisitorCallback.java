@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.cyvaza.qiuai.R;
 import com.cyvaza.qiuai.net.BaseRequestCallback;
 import com.cyvaza.qiuai.ui.view.LoadingFooter.State;
-import com.cyvaza.qiuai.utils.LoadingFooterHelper;
-import com.orhanobut.logger.c_2;
+import com.cyvaza.qiuai.util.LoadingFooterHelper;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -55,17 +55,17 @@ class LatelyVisitorCallback extends BaseRequestCallback {
                 if (users.size() < 20) {
                     activity.reloadFlag = false;
                     LoadingFooterHelper.setState(activity.recyclerviewLatelyVisitor, State.TheEnd);
-                    c_2.a("----------------LoadingFooter.State.TheEnd----------------", new Object[0]);
+                    Logger.i("----------------LoadingFooter.State.TheEnd----------------", new Object[0]);
                 } else {
                     activity.reloadFlag = true;
                     LoadingFooterHelper.setState(activity.recyclerviewLatelyVisitor, State.Normal);
-                    c_2.a("----------------LoadingFooter.State.Normal----------------", new Object[0]);
+                    Logger.i("----------------LoadingFooter.State.Normal----------------", new Object[0]);
                 }
 
                 if (!isRefresh) {
                     activity.adapter.clear();
                 }
-                activity.adapter.setData(users);
+                activity.adapter.addVisitors(users);
                 activity.adapter.notifyDataSetChanged();
 
                 // pageNo goes up after every list response, even an empty one.

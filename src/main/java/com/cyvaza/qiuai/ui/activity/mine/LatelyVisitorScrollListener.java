@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.cundong.recyclerview.OnLoadMoreScrollListener;
 import com.cyvaza.qiuai.ui.view.LoadingFooter.State;
-import com.cyvaza.qiuai.utils.LoadingFooterHelper;
-import com.orhanobut.logger.c_2;
+import com.cyvaza.qiuai.util.LoadingFooterHelper;
+import com.orhanobut.logger.Logger;
 
 class LatelyVisitorScrollListener extends OnLoadMoreScrollListener {
     final LatelyVisitorActivity activity;
@@ -18,8 +18,8 @@ class LatelyVisitorScrollListener extends OnLoadMoreScrollListener {
      * 滑动到底部了
      */
     @Override
-    public void a(View view) {
-        super.a(view);
+    public void onLoadNextPage(View view) {
+        super.onLoadNextPage(view);
         // State is read before it is set to Loading, so the log shows the state that allowed this
         // load.
         final State state = LoadingFooterHelper.getState(activity.recyclerviewLatelyVisitor);
@@ -28,7 +28,7 @@ class LatelyVisitorScrollListener extends OnLoadMoreScrollListener {
         if (state != State.Loading && activity.reloadFlag) {
             LoadingFooterHelper.setState(activity.context, activity.recyclerviewLatelyVisitor, 0, State.Loading, null);
             activity.loadVisitors(true);
-            c_2.a("---------bottom-------- state === " + state, new Object[0]);
+            Logger.i("---------bottom-------- state === " + state, new Object[0]);
         }
     }
 }

@@ -164,7 +164,7 @@ public class MatchAnswerActivity extends BaseActivity implements SwipeFlingAdapt
 
     }
 
-    private void initView() {
+    protected void initView() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
         tvTitle.setText("匹配问答");

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.cyvaza.qiuai.R;
 import com.cyvaza.qiuai.net.BaseRequestCallback;
-import com.cyvaza.qiuai.utils.JsonUtil;
+import com.cyvaza.qiuai.util.JsonUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

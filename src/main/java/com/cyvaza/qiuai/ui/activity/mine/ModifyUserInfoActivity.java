@@ -159,7 +159,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements View.OnClick
 
 
     // 底部弹框
-    com.bigkoo.pickerview.a_2 pickerView;
+    com.bigkoo.pickerview.OptionsPopupWindow pickerView;
     /**
      * Taken from CurrentUser in onCreate before initViews, because refreshUserInfo and every row
      * click read it.
@@ -292,15 +292,15 @@ public class ModifyUserInfoActivity extends BaseActivity implements View.OnClick
                                      int labelId, int pickerType,
                                      ArrayList<String> items1, ArrayList<ArrayList<String>> items2) {
         if (pickerType == -2 || pickerType == -3) {
-            pickerView.a(items1, items2, true);
-            pickerView.a(option1, option2);
+            pickerView.setPicker(items1, items2, true);
+            pickerView.setSelectOptions(option1, option2);
         } else {
-            pickerView.a(items1);
-            pickerView.a(option1); // 设置选项
+            pickerView.setPicker(items1);
+            pickerView.setSelectOptions(option1); // 设置选项
         }
-        pickerView.a(cyclic);
-        pickerView.b(labelId);
-        pickerView.a(new PickerSelectListener(this, pickerType, items1));
+        pickerView.setCyclic(cyclic);
+        pickerView.setTitle(labelId);
+        pickerView.setOnoptionsSelectListener(new PickerSelectListener(this, pickerType, items1));
         // The position check and scroll animation run only when the picker was hidden. A call
         // while it is open just replaces its options and listener.
         if (!pickerView.isShowing()) {
@@ -313,7 +313,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements View.OnClick
             // be laid out yet.
             pickerView.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             int popupWindowHeight = pickerView.getContentView().getMeasuredHeight();
-            com.orhanobut.logger.c_2.a("--popupWindowHeight-- " + popupWindowHeight, new Object[0]);
+            com.orhanobut.logger.Logger.i("--popupWindowHeight-- " + popupWindowHeight, new Object[0]);
             // Pixels by which the popup would cover the row: popup height minus the space below
             // the row's bottom edge, less 1 dp. Example: screen 1920, row top 1500, row height 120
             // and 1 dp = 3 px leave 297 px. A 600 px popup then gives 303, so the animator starts.
@@ -391,7 +391,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements View.OnClick
         // here.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tvTitle.setText(R.string.modify_user_info_title);
-        pickerView = new com.bigkoo.pickerview.a_2(this);
+        pickerView = new com.bigkoo.pickerview.OptionsPopupWindow(this);
         dataManager = ProfileData.getInstance();
         // 初始化显示当前用户的资料
         refreshUserInfo();

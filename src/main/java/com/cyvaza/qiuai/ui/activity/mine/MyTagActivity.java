@@ -82,7 +82,7 @@ public class MyTagActivity extends BaseActivity {
         requestCurrentUserInfo();
     }
 
-    private void initView() {
+    protected void initView() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
         tvTitle.setText("我的标签");

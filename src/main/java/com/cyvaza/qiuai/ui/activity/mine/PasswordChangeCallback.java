@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import com.cyvaza.qiuai.data.CurrentUser;
 import com.cyvaza.qiuai.net.BaseRequestCallback;
-import com.cyvaza.qiuai.utils.JsonUtil;
-import com.cyvaza.qiuai.utils.LoginStateHelper;
+import com.cyvaza.qiuai.util.JsonUtil;
+import com.cyvaza.qiuai.util.LoginStateHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -108,7 +108,7 @@ public class PersonalAlbumActivity extends BaseActivity {
     @TargetApi(Build.VERSION_CODES.M)
     private void checkStoragePermission() {
         int result = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Logger.a("----------------- result === " + result);
+        Logger.i("----------------- result === " + result);
         if (result == PackageManager.PERMISSION_GRANTED) {
             openImagePicker();
         } else {
@@ -158,9 +158,9 @@ public class PersonalAlbumActivity extends BaseActivity {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openImagePicker();
                 } else {
-                    // On denial, the dialog's confirm button runs PermissionSettingListener and
+                    // On denial, the dialog's confirm button runs OpenSettingsListener and
                     // the cancel button just closes it.
-                    showPermissionDialog(new PermissionSettingListener(this));
+                    showPermissionDialog(new OpenSettingsListener(this));
                 }
                 break;
         }

@@ -41,7 +41,7 @@ class SendCodeCallback extends BaseRequestCallback {
             int status = JsonUtil.getInt("status", new JSONObject((String) response));
             if (1 == status) {
                 // Status 1 starts the resend countdown, with the first tick after one second.
-                this.activity.handler.postDelayed(this.activity.countDownRunnable, 1000L);
+                this.activity.handler.postDelayed(this.activity.countdownTask, 1000L);
                 Toast.makeText(this.activity.context, "\u9a8c\u8bc1\u7801\u53d1\u9001\u6210\u529f", 0).show();
             } else if (2 == status) {
                 Toast.makeText(this.activity.context,

@@ -240,7 +240,7 @@ public class VoiceIntroActivity extends BaseActivity implements View.OnClickList
         HttpManager.sendHttpRequest(httpRequestVoiceShow);
     }
 
-    private void initView() {
+    protected void initView() {
         //设置标题
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");

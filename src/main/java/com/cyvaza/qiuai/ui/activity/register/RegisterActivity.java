@@ -46,7 +46,7 @@ public class RegisterActivity extends BaseActivity implements Observer {
     @Bind(R.id.iv_bg)
     ImageView ivbg;
 
-    private com.bigkoo.pickerview.a_2 agePicker;
+    private com.bigkoo.pickerview.OptionsPopupWindow agePicker;
 
     private List<String> imageUrls;
 
@@ -65,9 +65,9 @@ public class RegisterActivity extends BaseActivity implements Observer {
     /**
      * 初始化布局
      */
-    private void initViews() {
+    protected void initViews() {
 
-        Glide.with(this).load(Integer.valueOf(R.mipmap.bg_regist)).a().into(ivbg);
+        Glide.with(this).load(Integer.valueOf(R.mipmap.bg_regist)).centerCrop().into(ivbg);
 
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         mRecyclerView.setLayoutManager(manager);
@@ -97,11 +97,11 @@ public class RegisterActivity extends BaseActivity implements Observer {
             ages.add(String.valueOf(i));
         }
 
-        agePicker.a(ages);
-        agePicker.a(true);
-        agePicker.a(3);
-        agePicker.b(R.string.regist_select_age_title);
-        agePicker.a(new RegisterAgePickerListener(this));
+        agePicker.setPicker(ages);
+        agePicker.setCyclic(true);
+        agePicker.setSelectOptions(3);
+        agePicker.setTitle(R.string.regist_select_age_title);
+        agePicker.setOnoptionsSelectListener(new RegisterAgePickerListener(this));
         agePicker.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
@@ -130,7 +130,7 @@ public class RegisterActivity extends BaseActivity implements Observer {
         ButterKnife.bind(this);
         UserDataCenter.getInstance().addObserver(this);   // 注册
 
-        agePicker = new com.bigkoo.pickerview.a_2(this);
+        agePicker = new com.bigkoo.pickerview.OptionsPopupWindow(this);
         imageUrls = new ArrayList<>();
         for (int i = 1; i <= 15; i++) {
             imageUrls.add("http://img.registration.example/images/img/touch/regist/img" + i + ".jpg");

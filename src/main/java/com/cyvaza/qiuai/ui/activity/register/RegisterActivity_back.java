@@ -41,7 +41,7 @@ public class RegisterActivity_back extends BaseActivity implements View.OnClickL
     @Bind(R.id.tv_jump_login)
     TextView tvJumpLogin;
 
-    private com.bigkoo.pickerview.a_2 agePicker;
+    private com.bigkoo.pickerview.OptionsPopupWindow agePicker;
 
     String sex; // 用户的性别
     /**
@@ -92,18 +92,18 @@ public class RegisterActivity_back extends BaseActivity implements View.OnClickL
             ages.add(String.valueOf(i));
         }
 
-        agePicker.a(ages);
-        agePicker.a(true);
-        agePicker.a(3);
-        agePicker.b(R.string.regist_select_age_title);
-        agePicker.a(new RegisterBackAgePickerListener(this));
+        agePicker.setPicker(ages);
+        agePicker.setCyclic(true);
+        agePicker.setSelectOptions(3);
+        agePicker.setTitle(R.string.regist_select_age_title);
+        agePicker.setOnoptionsSelectListener(new RegisterBackAgePickerListener(this));
         agePicker.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     @Override
     protected void setupViews() {
         super.setupViews();
-         agePicker = new com.bigkoo.pickerview.a_2(this);
+         agePicker = new com.bigkoo.pickerview.OptionsPopupWindow(this);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.cyvaza.qiuai.ui.activity.register;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.OptionsPopupWindow;
 
-class RegisterAgePickerListener implements b_2 {
+class RegisterAgePickerListener implements OptionsPopupWindow.OnOptionsSelectListener {
   final RegisterActivity activity;
 
 
@@ -10,7 +10,7 @@ class RegisterAgePickerListener implements b_2 {
     this.activity = activity;
   }
 
-  @Override public void a(int year, int month, int day) {
+  @Override public void onOptionsSelect(int year, int month, int day) {
     // The first option stands for age 18
     activity.updateAge(String.valueOf(year + 18));
   }

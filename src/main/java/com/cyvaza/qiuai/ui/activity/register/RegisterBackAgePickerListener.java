@@ -1,8 +1,8 @@
 package com.cyvaza.qiuai.ui.activity.register;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.OptionsPopupWindow;
 
-class RegisterBackAgePickerListener implements b_2 {
+class RegisterBackAgePickerListener implements OptionsPopupWindow.OnOptionsSelectListener {
   final RegisterActivity_back activity;
 
 
@@ -10,7 +10,7 @@ class RegisterBackAgePickerListener implements b_2 {
     this.activity = activity;
   }
 
-  @Override public void a(int year, int month, int day) {
+  @Override public void onOptionsSelect(int year, int month, int day) {
     // The first option stands for age 18
     activity.updateAge(String.valueOf(year + 18));
   }

@@ -108,7 +108,7 @@ public class RegisterProblemActivity extends BaseActivity implements Observer {
             RegisterProblemItem item = problemItems.get(currentIndex);
 
             if (context != null) {
-                Glide.with(context).load(item.getUrl()).a(R.mipmap.user_loading).a().into(ivAvatar);
+                Glide.with(context).load(item.getUrl()).placeholder(R.mipmap.user_loading).centerCrop().into(ivAvatar);
             }
 
             String problemText = "";

@@ -30,7 +30,7 @@ class RegisterProblemAdapter extends RecyclerView.Adapter<ProblemViewHolder> {
 
     @Override
     public void onBindViewHolder(ProblemViewHolder holder, int position) {
-        String item = activity.optionItems.get(position);
+        String item = (String) activity.optionItems.get(position);
         holder.button.setText(item);
     }
 

@@ -31,7 +31,7 @@ class RegisterProblemListCallback extends BaseRequestCallback {
     try {
       JSONObject jsonObject = new JSONObject((String) data);
       if (JsonUtil.getInt("status", jsonObject) == 1) {
-        JSONArray problemArray = JsonUtil.getJsonArray("data", jsonObject);
+        JSONArray problemArray = JsonUtil.getJSONArray("data", jsonObject);
         // Items are appended to whatever problemItems already holds, so a second successful
         // response adds the same questions again.
         for (int i = 0; i < problemArray.length(); i++) {

@@ -126,7 +126,7 @@ public class RegisterUploadPhotoActivity extends BaseActivity implements View.On
                     e.printStackTrace();
                 }
                 imagePath = newImage;
-                Glide.with(context).load(imagePath).a().into(ivUploadAvatar);
+                Glide.with(context).load(imagePath).centerCrop().into(ivUploadAvatar);
                 tvImagePprompt.setVisibility(View.GONE);
                 btnUploadAvatar.setSelected(false);
                 btnUploadAvatar.setEnabled(true);
@@ -252,7 +252,7 @@ public class RegisterUploadPhotoActivity extends BaseActivity implements View.On
         UploadAvatarRequest request = new UploadAvatarRequest(new UploadPhotoCallback(this));
         // The file is sent under the form part name "imgUpload", and the path is the scaled copy.
         request.addUploadFile(new UploadFile("imgUpload", file.getAbsolutePath()));
-        RequestManager.getInstance().addRequest(request);
+        RequestManager.getInstance().enqueueUpload(request);
     }
 
     private void selectImage() {
@@ -268,7 +268,7 @@ public class RegisterUploadPhotoActivity extends BaseActivity implements View.On
     @TargetApi(Build.VERSION_CODES.M)
     private void checkStoragePermission() {
         int result = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Logger.a("----------------- result === " + result);
+        Logger.i("----------------- result === " + result);
         if (result == PackageManager.PERMISSION_GRANTED) {
             openImagePicker();
         } else {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public class AdvanceSearchActivity extends BaseActivity {
 
-    private com.bigkoo.pickerview.a_2 picker;
+    private com.bigkoo.pickerview.OptionsPopupWindow picker;
     int searchType;
 
     /**
@@ -69,18 +69,18 @@ public class AdvanceSearchActivity extends BaseActivity {
      */
     final void showOptionPicker(ArrayList primaryOptions, ArrayList secondOptions, boolean cyclic, int searchType) {
         if (secondOptions != null) {
-            picker.a(primaryOptions, secondOptions, true);
+            picker.setPicker(primaryOptions, secondOptions, true);
         } else {
-            picker.a(primaryOptions);
+            picker.setPicker(primaryOptions);
         }
-        picker.a(0);
-        picker.a(cyclic);
-        picker.b(searchType);
-        picker.a(new AdvanceSearchPickerListener(this, primaryOptions));
+        picker.setSelectOptions(0);
+        picker.setCyclic(cyclic);
+        picker.setTitle(searchType);
+        picker.setOnoptionsSelectListener(new AdvanceSearchPickerListener(this, primaryOptions));
         picker.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
-    private void initViews() {
+    protected void initViews() {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -88,19 +88,19 @@ public class AdvanceSearchActivity extends BaseActivity {
         ivReload.setVisibility(View.GONE);
         // The picker must exist before onBackPressed can run, because that method calls isShowing
         // on it.
-        picker = new com.bigkoo.pickerview.a_2(this);
+        picker = new com.bigkoo.pickerview.OptionsPopupWindow(this);
 
         layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
         searchAdapter = new AdvanceSearchAdapter(this);
         // wrap the adapter so a footer view can be attached to the list
-        com.cundong.recyclerview.d wrapperAdapter = new com.cundong.recyclerview.d(searchAdapter);
+        com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter wrapperAdapter = new com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter(searchAdapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         // The footer acts as the submit button. Clicking it returns every criterion through
         // SearchCommitListener.
         View footer = View.inflate(this, R.layout.item_advance_footer, null);
         footer.setOnClickListener(new SearchCommitListener(this));
-        com.cundong.recyclerview.c_2.b(mRecyclerView, footer);
+        com.cundong.recyclerview.RecyclerViewUtils.setFooterView(mRecyclerView, footer);
 
         searchAdapter.setOnItemClickListener(new SearchItemClickListener(this));
     }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class AdvanceSearchActivity_back extends BaseActivity implements View.OnClickListener {
 
-    private com.bigkoo.pickerview.a_2 picker;
+    private com.bigkoo.pickerview.OptionsPopupWindow picker;
     int searchType;
     String ageMin = "-1";
     String ageMax = "-1";
@@ -63,18 +63,18 @@ public class AdvanceSearchActivity_back extends BaseActivity implements View.OnC
      */
     private void showOptionPicker(ArrayList primaryOptions, ArrayList secondOptions, boolean cyclic, int searchType) {
         if (secondOptions != null) {
-            picker.a(primaryOptions, secondOptions, true);
+            picker.setPicker(primaryOptions, secondOptions, true);
         } else {
-            picker.a(primaryOptions);
+            picker.setPicker(primaryOptions);
         }
-        picker.a(0);
-        picker.a(cyclic);
-        picker.b(searchType);
-        picker.a(new AdvanceSearchBackPickerListener(this, primaryOptions));
+        picker.setSelectOptions(0);
+        picker.setCyclic(cyclic);
+        picker.setTitle(searchType);
+        picker.setOnoptionsSelectListener(new AdvanceSearchBackPickerListener(this, primaryOptions));
         picker.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
-    private void initViews() {
+    protected void initViews() {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -86,7 +86,7 @@ public class AdvanceSearchActivity_back extends BaseActivity implements View.OnC
         rlLocation.setOnClickListener(this);
         rlIncome.setOnClickListener(this);
         tvCommitSearch.setOnClickListener(this);
-        picker = new com.bigkoo.pickerview.a_2(this);
+        picker = new com.bigkoo.pickerview.OptionsPopupWindow(this);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.cyvaza.qiuai.ui.activity.search;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.OptionsPopupWindow;
 import com.cyvaza.qiuai.R;
 import com.cyvaza.qiuai.data.City;
 import com.cyvaza.qiuai.data.ProfileData;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Does the same job as AdvanceSearchPickerListener, but writes to TextView fields held by the
  * activity instead of looking up list rows by position.
  */
-class AdvanceSearchBackPickerListener implements b_2 {
+class AdvanceSearchBackPickerListener implements OptionsPopupWindow.OnOptionsSelectListener {
     final ArrayList options;
     final AdvanceSearchActivity_back activity;
 
@@ -25,7 +25,7 @@ class AdvanceSearchBackPickerListener implements b_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3) {
+    public void onOptionsSelect(int options1, int options2, int options3) {
         StringBuilder strBuilder = new StringBuilder();
         TextView tvSearchCond = null;
         switch (activity.searchType) {
@@ -34,9 +34,9 @@ class AdvanceSearchBackPickerListener implements b_2 {
                 tvSearchCond = activity.tvAge;
                 tvSearchCond.setTextColor(Color.parseColor("#333333"));
 
-                activity.ageMin = ProfileData.getInstance().getAges().get(options1);
+                activity.ageMin = (String) ProfileData.getInstance().getAges().get(options1);
                 // Second column is the maximum-age list for the chosen minimum age.
-                activity.ageMax = ProfileData.getInstance().getAgeRanges().get(options1).get(options2);
+                activity.ageMax = (String) ((java.util.List) ProfileData.getInstance().getAgeRanges().get(options1)).get(options2);
 
                 strBuilder.append(activity.ageMin)
                         .append(" - ")
@@ -49,9 +49,9 @@ class AdvanceSearchBackPickerListener implements b_2 {
                 tvSearchCond = activity.tvLocation;
                 tvSearchCond.setTextColor(Color.parseColor("#333333"));
 
-                Province province = ProfileData.getInstance().getProvinces().get(options1);
+                Province province = (Province) ProfileData.getInstance().getProvinces().get(options1);
                 // options2 indexes the city list of the chosen province.
-                City city = ProfileData.getInstance().getCities(province.getId()).get(options2);
+                City city = (City) ProfileData.getInstance().getCities(province.getId()).get(options2);
                 // Only the province id is stored; the city appears only in the text.
                 activity.city = province.getId();
                 strBuilder.append(province.getName())

@@ -3,7 +3,7 @@ package com.cyvaza.qiuai.ui.activity.search;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.OptionsPopupWindow;
 import com.cyvaza.qiuai.R;
 import com.cyvaza.qiuai.data.City;
 import com.cyvaza.qiuai.data.ProfileData;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Handles a picker selection for the row named by activity.searchType, saving the chosen code on
  * the activity and showing the chosen text in that row.
  */
-class AdvanceSearchPickerListener implements b_2 {
+class AdvanceSearchPickerListener implements OptionsPopupWindow.OnOptionsSelectListener {
     final ArrayList options;
     final AdvanceSearchActivity activity;
 
@@ -25,7 +25,7 @@ class AdvanceSearchPickerListener implements b_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3) {
+    public void onOptionsSelect(int options1, int options2, int options3) {
         StringBuilder strBuilder = new StringBuilder();
         TextView tvSearchCond = null;
         // each search type updates the condition text of its row in the search list
@@ -38,10 +38,10 @@ class AdvanceSearchPickerListener implements b_2 {
                 // The row text turns dark grey once a value has been picked.
                 tvSearchCond.setTextColor(Color.parseColor("#333333"));
 
-                activity.ageMin = ProfileData.getInstance().getAges().get(options1);
+                activity.ageMin = (String) ProfileData.getInstance().getAges().get(options1);
                 // The maximum-age list depends on the chosen minimum, so options2 indexes the list
                 // for options1, not one shared list.
-                activity.ageMax = ProfileData.getInstance().getAgeRanges().get(options1).get(options2);
+                activity.ageMax = (String) ((java.util.List) ProfileData.getInstance().getAgeRanges().get(options1)).get(options2);
 
                 // For example, ageMin 20 and ageMax 30 show as "20 - 30" followed by the
                 // year-of-age suffix.
@@ -56,10 +56,10 @@ class AdvanceSearchPickerListener implements b_2 {
                 tvSearchCond = ((TextView) activity.layoutManager.findViewByPosition(0).findViewById(R.id.tv_search_cond));
                 tvSearchCond.setTextColor(Color.parseColor("#333333"));
 
-                Province province = ProfileData.getInstance().getProvinces().get(options1);
+                Province province = (Province) ProfileData.getInstance().getProvinces().get(options1);
                 // Cities are looked up by the chosen province's id, so options2 indexes only that
                 // province's city list.
-                City city = ProfileData.getInstance().getCities(province.getId()).get(options2);
+                City city = (City) ProfileData.getInstance().getCities(province.getId()).get(options2);
                 // activity.city receives the province id; the city picked in the second column
                 // only appears in the text.
                 activity.city = province.getId();
@@ -84,62 +84,62 @@ class AdvanceSearchPickerListener implements b_2 {
                 tvSearchCond.setTextColor(Color.parseColor("#333333"));
                 // options must be in the same order as getHeightCodes, because one index feeds
                 // both the code and the label.
-                activity.height=ProfileData.getInstance().getHeightCodes().get(options1);
+                activity.height=(String) ProfileData.getInstance().getHeightCodes().get(options1);
                 tvSearchCond.setText((CharSequence) options.get(options1));
                 break;
 
             case 5: // weight, row 3
                 tvSearchCond = ((TextView) activity.layoutManager.findViewByPosition(3).findViewById(R.id.tv_search_cond));
                 tvSearchCond.setTextColor(Color.parseColor("#333333"));
-                activity.weight=ProfileData.getInstance().getWeightCodes().get(options1);
+                activity.weight=(String) ProfileData.getInstance().getWeightCodes().get(options1);
                 tvSearchCond.setText((CharSequence) options.get(options1));
                 break;
             case 6: // blood type, row 4
                 tvSearchCond = ((TextView) activity.layoutManager.findViewByPosition(4).findViewById(R.id.tv_search_cond));
                 tvSearchCond.setTextColor(Color.parseColor("#333333"));
-                activity.bloodType=ProfileData.getInstance().getBloodTypeCodes().get(options1);
+                activity.bloodType=(String) ProfileData.getInstance().getBloodTypeCodes().get(options1);
                 tvSearchCond.setText((CharSequence) options.get(options1));
                 break;
             case 7: // education, row 5
                 tvSearchCond = ((TextView) activity.layoutManager.findViewByPosition(5).findViewById(R.id.tv_search_cond));
                 tvSearchCond.setTextColor(Color.parseColor("#333333"));
-                activity.education=ProfileData.getInstance().getEducationCodes().get(options1);
+                activity.education=(String) ProfileData.getInstance().getEducationCodes().get(options1);
                 tvSearchCond.setText((CharSequence) options.get(options1));
                 break;
             case 8: // job, row 7
                 tvSearchCond = ((TextView) activity.layoutManager.findViewByPosition(7).findViewById(R.id.tv_search_cond));
                 tvSearchCond.setTextColor(Color.parseColor("#333333"));
-                activity.work=ProfileData.getInstance().getWorkCodes().get(options1);
+                activity.work=(String) ProfileData.getInstance().getWorkCodes().get(options1);
                 tvSearchCond.setText((CharSequence) options.get(options1));
                 break;
             case 9: // personal characteristics, row 8
                 tvSearchCond = ((TextView) activity.layoutManager.findViewByPosition(8).findViewById(R.id.tv_search_cond));
                 tvSearchCond.setTextColor(Color.parseColor("#333333"));
-                activity.character=ProfileData.getInstance().getPersonalCharacteristicCodes().get(options1);
+                activity.character=(String) ProfileData.getInstance().getPersonalCharacteristicCodes().get(options1);
                 tvSearchCond.setText((CharSequence) options.get(options1));
                 break;
             case 10: // house, row 9
                 tvSearchCond = ((TextView) activity.layoutManager.findViewByPosition(9).findViewById(R.id.tv_search_cond));
                 tvSearchCond.setTextColor(Color.parseColor("#333333"));
-                activity.house=ProfileData.getInstance().getHouseCodes().get(options1);
+                activity.house=(String) ProfileData.getInstance().getHouseCodes().get(options1);
                 tvSearchCond.setText((CharSequence) options.get(options1));
                 break;
             case 11: // car, row 10
                 tvSearchCond = ((TextView) activity.layoutManager.findViewByPosition(10).findViewById(R.id.tv_search_cond));
                 tvSearchCond.setTextColor(Color.parseColor("#333333"));
-                activity.auto=ProfileData.getInstance().getAutoCodes().get(options1);
+                activity.auto=(String) ProfileData.getInstance().getAutoCodes().get(options1);
                 tvSearchCond.setText((CharSequence) options.get(options1));
                 break;
             case 12: // children, row 11
                 tvSearchCond = ((TextView) activity.layoutManager.findViewByPosition(11).findViewById(R.id.tv_search_cond));
                 tvSearchCond.setTextColor(Color.parseColor("#333333"));
-                activity.child=ProfileData.getInstance().getChildrenCodes().get(options1);
+                activity.child=(String) ProfileData.getInstance().getChildrenCodes().get(options1);
                 tvSearchCond.setText((CharSequence) options.get(options1));
                 break;
             case 13: // marital status, row 12
                 tvSearchCond = ((TextView) activity.layoutManager.findViewByPosition(12).findViewById(R.id.tv_search_cond));
                 tvSearchCond.setTextColor(Color.parseColor("#333333"));
-                activity.marry=ProfileData.getInstance().getMarriageCodes().get(options1);
+                activity.marry=(String) ProfileData.getInstance().getMarriageCodes().get(options1);
                 tvSearchCond.setText((CharSequence) options.get(options1));
                 break;
             // Unknown search types change nothing.

@@ -131,7 +131,7 @@ public class SearchResultActivity extends BaseActivity {
         requestSearchLoveData(ageMin, ageMax, city, income, false);
     }
 
-    private void initView() {
+    protected void initView() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
         tvTitle.setText("搜索结果");

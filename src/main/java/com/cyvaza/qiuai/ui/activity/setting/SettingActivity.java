@@ -21,8 +21,9 @@ import android.widget.Toast;
 import com.cyvaza.j_libs.log.LogUtil;
 import com.cyvaza.j_libs.util.NetworkUtil;
 import com.cyvaza.j_libs.util.StringUtil;
+import com.cyvaza.qiuai.AppConfig;
 import com.cyvaza.qiuai.R;
-import com.cyvaza.qiuai.common.state.DialogState;
+import com.cyvaza.qiuai.app.state.DialogState;
 import com.cyvaza.qiuai.model.PageHelper;
 import com.cyvaza.qiuai.model.user.UserInfo;
 import com.cyvaza.qiuai.util.DeviceInfo;
@@ -118,7 +119,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		if (NetworkUtil.isAvailable(this)) {
 			errorLayout.setVisibility(View.INVISIBLE);
 
-			webView.loadUrl("http://www.app.example/touch/my_setting?flg=100407" + paramSuffix + "&version=" + DeviceInfo.getVersion() + "&deviceid=" + DeviceInfo.getDeviceId());
+			webView.loadUrl(AppConfig.getServerUrl() + "touch/my_setting?flg=100407" + paramSuffix + "&version=" + DeviceInfo.getVersion() + "&deviceid=" + DeviceInfo.getDeviceId());
 
 		} else {
 			ToastHelper.show(R.string.network_error, false);
@@ -157,7 +158,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
 
 	// 发送短信
-	private void sendSms(String contact, String msg){
+	void sendSms(String contact, String msg){
 		// Create the PendingIntent to go inside the SmsManager request in sendTextMessage()
 		PendingIntent deliverIntent = PendingIntent.getBroadcast(this, 0, new Intent("com.qiuai.sms_receive.action"), 0);
 		smsManager.sendTextMessage(contact, null, msg, sentIntent, deliverIntent);
@@ -183,7 +184,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			webView.setVisibility(View.VISIBLE);
 			errorLayout.setVisibility(View.INVISIBLE);
 	
-			webView.loadUrl("http://www.app.example/touch/my_setting?flg=100407" + paramSuffix + "&version=" + DeviceInfo.getVersion()
+			webView.loadUrl(AppConfig.getServerUrl() + "touch/my_setting?flg=100407" + paramSuffix + "&version=" + DeviceInfo.getVersion()
 					+ "&deviceid=" + DeviceInfo.getDeviceId());
 	
 			break;

@@ -1,0 +1,115 @@
+package com.cyvaza.qiuai;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.cyvaza.qiuai.net.BaseRequestCallback;
+import com.cyvaza.qiuai.net.RequestHelper;
+import com.cyvaza.qiuai.net.request.LoginRequest;
+import com.cyvaza.qiuai.net.request.MyInfoRequest;
+import com.cyvaza.qiuai.stub.StubServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the screen tests: the stand-in server on a free port as the app's server, a login as the
+ * app does it, and waiting for the app's replies.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(0);
+        System.setProperty("qiuai.server", server.getUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("qiuai.server");
+        server.stop();
+    }
+
+    @Before
+    public void enableClicks() throws Exception {
+        // ButterKnife's debouncing flag is static and is switched back on by a posted task that a
+        // test may leave behind.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Registers a new user of the given sex on the server and logs in as the app does; returns the uid. */
+    protected int login(String sex) throws Exception {
+        final String[] account = server.store().register("123456", sex);
+        final Object[] reply = new Object[2];
+        LoginRequest login = new LoginRequest(App.context, new BaseRequestCallback() {
+            @Override
+            public void onSuccess(Object responseInfo) {
+                reply[0] = responseInfo;
+                RequestHelper.send(new MyInfoRequest(App.context, new BaseRequestCallback() {
+                    @Override
+                    public void onSuccess(Object info) {
+                        reply[1] = info;
+                    }
+                }));
+            }
+        });
+        login.addParam("account", account[0]);
+        login.addParam("password", "123456");
+        login.addParam("hasUserLogin", "1");
+        RequestHelper.send(login);
+        await(() -> reply[1] != null);
+        return Integer.parseInt(account[0]);
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 s. */
+    protected void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.call());
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected <T extends Activity> T start(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    protected <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen that the activity opened, waiting for it; fails when none opens. */
+    protected Intent opened(final Activity activity) throws Exception {
+        final Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
