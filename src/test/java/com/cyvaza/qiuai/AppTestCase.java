@@ -77,6 +77,18 @@ public abstract class AppTestCase {
         return Integer.parseInt(account[0]);
     }
 
+    /** Reads the logged-in user's profile again (after a test changed it in the store). */
+    protected void refreshMyInfo() throws Exception {
+        final Object[] reply = new Object[1];
+        RequestHelper.send(new MyInfoRequest(App.context, new BaseRequestCallback() {
+            @Override
+            public void onSuccess(Object info) {
+                reply[0] = info;
+            }
+        }));
+        await(() -> reply[0] != null);
+    }
+
     /** Runs the main looper until the condition holds; fails after 10 s. */
     protected void await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500; i++) {
@@ -98,8 +110,46 @@ public abstract class AppTestCase {
         idle();
     }
 
+    /** Picks the given rows in the bottom picker (OptionsPopupWindow) that shows now, and confirms. */
+    protected void pick(int... rows) {
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no picker shows", popup != null && popup.isShowing());
+        java.util.List<View> views = new java.util.ArrayList<>();
+        collect(popup.getContentView(), views);
+        int wheel = 0;
+        for (View view : views) {
+            if (view instanceof android.widget.NumberPicker && wheel < rows.length) {
+                ((android.widget.NumberPicker) view).setValue(rows[wheel++]);
+            }
+        }
+        for (View view : views) {
+            if (view instanceof android.widget.Button) {
+                click(view);
+            }
+        }
+    }
+
+    private static void collect(View view, java.util.List<View> views) {
+        views.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), views);
+            }
+        }
+    }
+
     protected <T extends Activity> T start(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /**
+     * Starts the screen while the server waits (its store is locked), so that the screen is laid
+     * out before the replies of the requests it sends at once arrive, as on a device.
+     */
+    protected <T extends Activity> T startBeforeReplies(Class<T> screen) {
+        synchronized (server.store()) {
+            return start(screen);
+        }
     }
 
     protected <T extends Activity> T start(Class<T> screen, Intent intent) {
@@ -109,7 +159,9 @@ public abstract class AppTestCase {
     /** The screen that the activity opened, waiting for it; fails when none opens. */
     protected Intent opened(final Activity activity) throws Exception {
         final Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        // Permission requests are recorded as started intents too: they are skipped.
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next[0].getAction()));
         return next[0];
     }
 }

@@ -7,7 +7,15 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import com.cyvaza.qiuai.ui.activity.MainActivity;
+import com.cyvaza.qiuai.ui.activity.register.RegisterActivity;
+import com.cyvaza.qiuai.ui.activity.register.RegisterProblemActivity;
+import com.cyvaza.qiuai.ui.activity.register.RegisterUploadPhotoActivity;
 
 import com.cyvaza.qiuai.stub.StubServer;
 
@@ -16,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,8 +34,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's host on this machine: starts the stand-in server, runs the launcher activity that the
- * manifest names, follows the screens that the app itself opens, prints what each shows and saves a
- * screenshot of each under target/screenshots.
+ * manifest names, follows the screens that the app opens, prints what each shows and saves a
+ * screenshot of each under target/screenshots. On the registration screens it does what a user
+ * does (looking for a girlfriend, age 28, skip the photo, answer the questions) until the main
+ * screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +45,8 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        // Frames come every 16 ms of the app's time, so that view animations end.
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         StubServer server = new StubServer(0);
         System.setProperty("qiuai.server", server.getUrl());
         try {
@@ -42,12 +55,65 @@ public class LaunchApp {
             for (int screen = 1; activity != null && screen <= 10; screen++) {
                 Intent next = settle(activity);
                 show(screen, activity);
+                if (next == null && !(activity instanceof MainActivity)) {
+                    next = register(activity);
+                }
                 activity = next == null ? null : Robolectric.buildActivity(
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             }
         } finally {
             server.stop();
         }
+    }
+
+    /** The user's taps on a registration screen; returns the screen that opens then, if any. */
+    private Intent register(Activity activity) throws InterruptedException {
+        Intent next = null;
+        if (activity instanceof RegisterActivity) {
+            System.out.println("  taps [" + tap(activity, R.id.btn_girlfriend) + "], picks age 28 and taps OK");
+            for (int i = 0; i < 50 && shadowOf(activity.getApplication()).getLatestPopupWindow() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+            View picker = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+            ((NumberPicker) find(picker, NumberPicker.class)).setValue(28 - 18);
+            find(picker, Button.class).performClick();
+        } else if (activity instanceof RegisterUploadPhotoActivity) {
+            System.out.println("  taps [" + tap(activity, R.id.btn_ignore) + "], then ["
+                    + tap(activity, R.id.btn_upload_avatar) + "] twice");
+            tap(activity, R.id.btn_upload_avatar);
+        } else if (activity instanceof RegisterProblemActivity) {
+            RecyclerView options = activity.findViewById(R.id.recyclerview_problem_result);
+            for (int i = 0; next == null && options.getChildCount() > 0 && i < 5; i++) {
+                System.out.println("  asked [" + ((TextView) activity.findViewById(R.id.tv_problem)).getText()
+                        + "], taps [" + ((TextView) find(options.getChildAt(0), TextView.class)).getText() + "]");
+                find(options.getChildAt(0), TextView.class).performClick();
+                next = settle(activity);
+            }
+            return next;
+        }
+        return settle(activity);
+    }
+
+    private CharSequence tap(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        CharSequence text = view.getText();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return text;
+    }
+
+    private View find(View view, Class<? extends View> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private Class<? extends Activity> launcher() throws ClassNotFoundException {

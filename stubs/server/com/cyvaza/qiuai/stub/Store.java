@@ -282,6 +282,12 @@ public class Store {
         user(uid).vip = vip;
     }
 
+    /** Publishes a new app version; clients below minName must update. Only tests call this. */
+    public synchronized void release(String name, String minName) {
+        seed.getJSONObject("version").put("name", name);
+        seed.getJSONObject("version").put("minName", minName);
+    }
+
     public synchronized void addCoins(int uid, int coins) {
         user(uid).coins += coins;
     }
@@ -377,6 +383,11 @@ public class Store {
     public synchronized int stars(User u) {
         return (u.avatar.isEmpty() ? 0 : 1) + (u.photos.size() >= 3 ? 1 : 0) + (u.phoneVerified ? 1 : 0)
                 + (u.introUrl.isEmpty() ? 0 : 1) + (u.vip ? 1 : 0);
+    }
+
+    /** True while the user has an open push socket. */
+    public boolean connected(int uid) {
+        return connected.test(uid);
     }
 
     public synchronized boolean online(User u) {

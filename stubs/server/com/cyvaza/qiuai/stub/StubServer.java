@@ -656,8 +656,10 @@ public class StubServer {
         r.put("fromUid", v == null ? "" : String.valueOf(v.from));
         r.put("fromName", visitor);
         r.put("lookerMessage", v == null ? "" : visitor + "刚刚看过你");
-        r.put("mailuid", l == null ? "" : String.valueOf(l.from));
-        r.put("name", l == null ? "" : store.user(l.from).nickname);
+        if (l != null) { // no letter, no mailuid: the client shows the mail banner for any mailuid, even ""
+            r.put("mailuid", String.valueOf(l.from));
+            r.put("name", store.user(l.from).nickname);
+        }
     }
 
     JSONArray finishUsers(User me) {
@@ -684,10 +686,8 @@ public class StubServer {
             cmp = Integer.compare(Integer.parseInt(cur), v.getIntValue("code"));
             force = Integer.parseInt(cur) < v.getIntValue("minCode");
         } else if (cur != null && cur.matches("\\d+(\\.\\d+)+")) {
-            String[] a = cur.split("\\."), b = v.getString("name").split("\\.");
-            cmp = 0;
-            for (int i = 0; i < Math.max(a.length, b.length) && cmp == 0; i++)
-                cmp = Integer.compare(i < a.length ? Integer.parseInt(a[i]) : 0, i < b.length ? Integer.parseInt(b[i]) : 0);
+            cmp = compareNames(cur, v.getString("name"));
+            force = compareNames(cur, v.getString("minName")) < 0;
         } else {
             throw new Fail(0, "版本号错误");
         }
@@ -696,6 +696,14 @@ public class StubServer {
         r.put("url", url + "app/update");
         r.put("size", v.getString("size"));
         r.put("content", v.getString("content"));
+    }
+
+    static int compareNames(String x, String y) {
+        String[] a = x.split("\\."), b = y.split("\\.");
+        int cmp = 0;
+        for (int i = 0; i < Math.max(a.length, b.length) && cmp == 0; i++)
+            cmp = Integer.compare(i < a.length ? Integer.parseInt(a[i]) : 0, i < b.length ? Integer.parseInt(b[i]) : 0);
+        return cmp;
     }
 
     JSONObject expansion(User u) {

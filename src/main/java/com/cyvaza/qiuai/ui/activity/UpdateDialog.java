@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.cyvaza.qiuai.ui.dialog.UpdateDialogFragment;
 
-class UpdateDialog extends UpdateDialogFragment{
+public class UpdateDialog extends UpdateDialogFragment{
 
     final MainActivity activity;
     final boolean autoUpdate;

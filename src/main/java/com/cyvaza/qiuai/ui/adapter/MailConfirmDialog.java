@@ -3,7 +3,7 @@ package com.cyvaza.qiuai.ui.adapter;
 import com.cyvaza.qiuai.data.bean.MailData;
 import com.cyvaza.qiuai.ui.dialog.DeleteMailDialog;
 
-class MailConfirmDialog extends DeleteMailDialog {
+public class MailConfirmDialog extends DeleteMailDialog {
     final MailLongClickListener owner;
 
     MailConfirmDialog(MailLongClickListener owner) {

@@ -18,10 +18,11 @@ class BuyGiftCallback extends BaseRequestCallback {
     }
 
     /**
-     * loadingDialog is only set in onStart, so this relies on onStart having run first.
+     * loadingDialog is only set in onFinish, which the request layer calls first (as in the other
+     * callbacks, onFinish shows and onStart closes).
      */
     @Override
-    public void onFinish() {
+    public void onStart() {
         giftDialog.dismiss();
         loadingDialog.dismiss();
     }
@@ -59,7 +60,7 @@ class BuyGiftCallback extends BaseRequestCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onFinish() {
         loadingDialog = new LoadingDialog();
         loadingDialog.show(giftDialog.getActivity().getSupportFragmentManager(), "");
     }

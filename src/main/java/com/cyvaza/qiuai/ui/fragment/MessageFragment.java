@@ -2,6 +2,7 @@ package com.cyvaza.qiuai.ui.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -22,10 +23,12 @@ import com.cyvaza.qiuai.data.bean.MailData;
 import com.cyvaza.qiuai.net.http.HttpManager;
 import com.cyvaza.qiuai.net.http.OnHttpDataResponseListener;
 import com.cyvaza.qiuai.net.http.request.HttpRequestMyMail;
+import com.cyvaza.qiuai.ui.adapter.InfoFragmentAdapter;
 import com.cyvaza.qiuai.ui.adapter.LikeAdapter;
 import com.cyvaza.qiuai.ui.adapter.MailAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.simple.eventbus.EventBus;
@@ -64,6 +67,7 @@ public class MessageFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         dataList=new ArrayList<>();
         initView();
+        initTabs();
         getData("0", page, false);
         return view;
     }
@@ -108,6 +112,38 @@ public class MessageFragment extends BaseFragment {
         });
 
 
+    }
+
+    /**
+     * Tab 0 shows this fragment's own mail list; tabs 1 and 2 show the notices and the recent
+     * chats, the two pages of viewpager_mail.
+     */
+    private void initTabs() {
+        mViewpager.setAdapter(new InfoFragmentAdapter(getChildFragmentManager(),
+                new ArrayList<Fragment>(Arrays.asList(new NoticeFragment(), new RecentFragment())),
+                new ArrayList<>(Arrays.asList(getString(R.string.tab_notice), getString(R.string.tab_recent)))));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.tab_mail));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.tab_notice));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.tab_recent));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
+                view.findViewById(R.id.ll_mail_list).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+                mViewpager.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+                if (position > 0) {
+                    mViewpager.setCurrentItem(position - 1, false);
+                }
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
     }
 
     /**

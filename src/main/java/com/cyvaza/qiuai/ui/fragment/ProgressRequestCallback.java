@@ -11,7 +11,7 @@ class ProgressRequestCallback extends BaseRequestCallback {
 
     @Override
     public void onStart() {
-        owner.progressDialog.show(owner.getFragmentManager(), "");
+        owner.progressDialog.dismiss();
     }
 
     @Override
@@ -28,6 +28,6 @@ class ProgressRequestCallback extends BaseRequestCallback {
 
     @Override
     public void onFinish() {
-        owner.progressDialog.dismiss();
+        owner.progressDialog.show(owner.getFragmentManager(), "");
     }
 }

@@ -24,15 +24,16 @@ class MailPayCallback extends BaseRequestCallback {
 
     @Override
     public void onFinish() {
+        // The request handlers call onFinish when a request starts and onStart when it ends.
         if (this.holder.presenter != null) {
-            this.holder.presenter.dismiss();
+            this.holder.presenter.show(((BaseActivity) this.holder.context).getSupportFragmentManager(), "");
         }
     }
 
     @Override
     public void onStart() {
         if (this.holder.presenter != null) {
-            this.holder.presenter.show(((BaseActivity) this.holder.context).getSupportFragmentManager(), "");
+            this.holder.presenter.dismiss();
         }
     }
 

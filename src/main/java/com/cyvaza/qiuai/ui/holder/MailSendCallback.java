@@ -28,7 +28,8 @@ class MailSendCallback extends BaseRequestCallback {
 
     @Override
     public void onStart() {
-        holder.progressBar.setVisibility(View.VISIBLE);
+        // The request handlers call onFinish when a request starts and onStart when it ends.
+        holder.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -56,6 +57,6 @@ class MailSendCallback extends BaseRequestCallback {
 
     @Override
     public void onFinish() {
-        holder.progressBar.setVisibility(View.GONE);
+        holder.progressBar.setVisibility(View.VISIBLE);
     }
 }

@@ -24,10 +24,14 @@ public class J_NioSocketConnector {
     private volatile IoSession session;
 
     /**
-     * Connects, waiting up to connTimeout ms; a previous connection is closed first. On failure
+     * Connects, waiting up to connTimeout ms; an open connection is kept (closing it would make
+     * IOHandlerInterf ask for another connect), a closed one is disposed of first. On failure
      * isConnected() stays false.
      */
     public void connect(String host, int port, long connTimeout) {
+        if (isConnected()) {
+            return;
+        }
         close();
         connector = new NioSocketConnector();
         connector.setConnectTimeoutMillis(connTimeout);

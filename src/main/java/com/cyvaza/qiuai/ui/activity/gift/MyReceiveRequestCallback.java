@@ -23,8 +23,8 @@ class MyReceiveRequestCallback extends BaseRequestCallback {
     }
 
     @Override
-    public void onFinish() {
-        // Closes the dialog that onStart showed.
+    public void onStart() {
+        // Closes the dialog that onFinish showed (the request layer calls onFinish first).
         activity.loadingDialog.dismiss();
     }
 
@@ -51,8 +51,8 @@ class MyReceiveRequestCallback extends BaseRequestCallback {
     }
 
     @Override
-    public void onStart() {
-        // Shown when the request starts and dismissed in onFinish.
+    public void onFinish() {
+        // Shown when the request starts and dismissed in onStart.
         activity.loadingDialog.show(((BaseActivity) activity.context).getSupportFragmentManager(), "");
     }
 }

@@ -8,7 +8,7 @@ import com.cyvaza.qiuai.ui.dialog.QuickMsgDialog;
 /**
  * Picking a quick reply adds it locally as an outgoing message.
  */
-class QuickMailPopup extends QuickMsgDialog {
+public class QuickMailPopup extends QuickMsgDialog {
 
     final MailDetailActivity activity;
 

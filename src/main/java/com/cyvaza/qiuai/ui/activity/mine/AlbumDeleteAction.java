@@ -3,7 +3,7 @@ package com.cyvaza.qiuai.ui.activity.mine;
 import com.cyvaza.qiuai.data.bean.UserPicData;
 import com.cyvaza.qiuai.ui.dialog.DeletePhotoDialog;
 
-class AlbumDeleteAction extends DeletePhotoDialog {
+public class AlbumDeleteAction extends DeletePhotoDialog {
     final AlbumBigImgActivity activity;
 
     AlbumDeleteAction(AlbumBigImgActivity activity) {

@@ -6,9 +6,10 @@ import android.net.Uri;
 import com.cyvaza.qiuai.ui.dialog.UpdateDialogFragment;
 
 /**
- * The update prompt. forced and version are passed to the base dialog.
+ * The update prompt. forced and version are passed to the base dialog. Public, as the support
+ * library shows only public fragment classes.
  */
-class UpdateConfirmDialog extends UpdateDialogFragment {
+public class UpdateConfirmDialog extends UpdateDialogFragment {
     final SettingActivity activity;
     final String url;
 

@@ -19,8 +19,8 @@ import com.cyvaza.qiuai.ui.activity.BaseActivity;
 import java.util.ArrayList;
 
 /**
- * This uses the same layout as AdvanceSearchActivity but binds twelve fixed views. All of those
- * ids must exist in activity_advance_search, or ButterKnife.bind throws.
+ * Binds twelve fixed views. All of those ids must exist in activity_advance_search_back, or
+ * ButterKnife.bind throws.
  */
 public class AdvanceSearchActivity_back extends BaseActivity implements View.OnClickListener {
 
@@ -102,7 +102,7 @@ public class AdvanceSearchActivity_back extends BaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_advance_search);
+        setContentView(R.layout.activity_advance_search_back);
         ButterKnife.bind(this);
         initViews();
     }

@@ -1,0 +1,92 @@
+package com.cyvaza.qiuai.gift;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyvaza.qiuai.R;
+import com.cyvaza.qiuai.stub.Store;
+import com.cyvaza.qiuai.ui.activity.gift.GiftMallActivity;
+import com.cyvaza.qiuai.ui.activity.gift.MySendActivity;
+import com.cyvaza.qiuai.ui.activity.gift.SendGiftActivity;
+import com.cyvaza.qiuai.ui.dialog.SendDialogFragment;
+import com.cyvaza.qiuai.ui.fragment.GiftMallFragment;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J26 my gifts and J27 sending one: the third tab of the gift mall and SendGiftActivity. */
+public class MyGiftsTest extends GiftTestCase {
+
+    /** Gives uid one bought gift (a rose) as a purchase on the server would. */
+    static void buyRose(int uid) {
+        Store store = server.store();
+        store.addCoins(uid, 10);
+        store.buyGift(store.user(uid), 1);
+    }
+
+    static RecyclerView row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.equals(((TextView) row.findViewById(R.id.tv_title)).getText().toString())) {
+                return row.findViewById(R.id.recycler_view);
+            }
+        }
+        return null;
+    }
+
+    GiftMallActivity myGifts() throws Exception {
+        GiftMallActivity mall = start(GiftMallActivity.class);
+        click(mall.findViewById(R.id.rl_my_gift));
+        return mall;
+    }
+
+    @Test
+    public void sendsAGiftFromTheBoxToAUser() throws Exception {
+        int uid = login("m");
+        buyRose(uid);
+        GiftMallActivity mall = myGifts();
+        RecyclerView list = mall.findViewById(R.id.recycler_view);
+        await(() -> row(list, "我的礼物箱") != null && row(list, "我的礼物箱").getChildCount() > 0);
+        View rose = row(list, "我的礼物箱").getChildAt(0);
+        assertEquals("玫瑰", ((TextView) rose.findViewById(R.id.tv_name)).getText().toString());
+        click(rose.findViewById(R.id.tv_send_gift));
+
+        Intent next = opened(mall);
+        assertEquals(SendGiftActivity.class.getName(), next.getComponent().getClassName());
+        SendGiftActivity send = start(SendGiftActivity.class, next);
+        RecyclerView users = send.findViewById(R.id.recyclerview_collection_people);
+        await(() -> users.getChildCount() > 0);
+        click(users.getChildAt(0).findViewById(R.id.iv_user_sayhello));
+        await(() -> send.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SendDialogFragment));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(send.isFinishing());
+
+        Store.GiftRecord sent = server.store().giftRecords().get(server.store().giftRecords().size() - 1);
+        assertEquals(uid, sent.from);
+        assertEquals(0, server.store().giftBox(uid).size());
+        // The box is read again: the sent gift now shows among the sent ones.
+        await(() -> row(list, "我送出的礼物") != null && row(list, "我送出的礼物").getChildCount() > 0);
+        click(row(list, "我送出的礼物").getChildAt(0));
+        assertEquals(MySendActivity.class.getName(), opened(mall).getComponent().getClassName());
+        mall.finish();
+    }
+
+    @Test
+    public void withNoGiftsSelectGiftSwitchesToTheMall() throws Exception {
+        login("f");
+        GiftMallActivity mall = myGifts();
+        View none = mall.findViewById(R.id.ll_no_result);
+        await(() -> none.getVisibility() == View.VISIBLE);
+        click(mall.findViewById(R.id.tv_sel_gift));
+        assertTrue(mall.findViewById(R.id.tv_gift_mall).isSelected());
+        assertTrue(mall.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof GiftMallFragment);
+        mall.finish();
+    }
+}

@@ -1,0 +1,45 @@
+package com.cyvaza.qiuai.zone;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyvaza.qiuai.AppTestCase;
+import com.cyvaza.qiuai.R;
+import com.cyvaza.qiuai.data.bean.HomeData;
+import com.cyvaza.qiuai.ui.activity.WebViewActivity;
+import com.cyvaza.qiuai.ui.activity.home.ProfileNewActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J13: the other version's profile; online status is for VIPs, others get the pay page. */
+public class ProfileNewTest extends AppTestCase {
+
+    @Test
+    public void showsProfileAndGatesOnlineStatus() throws Exception {
+        int me = login("m");
+        final ProfileNewActivity unpaid = open(10001);
+        assertEquals(server.store().user(10001).nickname,
+                ((TextView) unpaid.findViewById(R.id.tv_name)).getText().toString());
+        click(unpaid.findViewById(R.id.ll_online));
+        assertEquals(WebViewActivity.class.getName(), opened(unpaid).getComponent().getClassName());
+        assertTrue(WebViewActivity.url.startsWith(server.getUrl() + "pay"));
+
+        server.store().setVip(me, true);
+        refreshMyInfo();
+        final ProfileNewActivity vip = open(10001);
+        final TextView online = (TextView) vip.findViewById(R.id.tv_online);
+        await(() -> online.getText().toString().contains("在线"));
+    }
+
+    private ProfileNewActivity open(int uid) throws Exception {
+        ProfileNewActivity.homeData = new HomeData();
+        ProfileNewActivity.homeData.setUid(uid);
+        ProfileNewActivity.homeData.setName(server.store().user(uid).nickname);
+        final ProfileNewActivity activity = start(ProfileNewActivity.class);
+        await(() -> activity.findViewById(R.id.root).getVisibility() == View.VISIBLE);
+        return activity;
+    }
+}
