@@ -81,8 +81,11 @@ public class AlbumTest extends AppTestCase {
         AlbumBigImgActivity big = start(AlbumBigImgActivity.class, bigRequest);
         shadowOf(big).clickMenuItem(R.id.action_set_header);
         await(() -> me.avatar.equals(me.photos.get(1).url));
-        shadowOf(main).receiveResult(albumRequest, Activity.RESULT_CANCELED, null);
-        await(() -> me.avatar.equals(CurrentUser.getUser().getwAvatarUrl()));
+        // The user comes back to the Mine tab; its refresh waits for the album's reply to have told it.
+        await(() -> {
+            shadowOf(main).receiveResult(albumRequest, Activity.RESULT_CANCELED, null);
+            return me.avatar.equals(CurrentUser.getUser().getwAvatarUrl());
+        });
 
         // Delete asks first; after it the album reloads.
         shadowOf(big).clickMenuItem(R.id.action_delete_photo);
