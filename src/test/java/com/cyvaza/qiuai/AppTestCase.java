@@ -129,7 +129,8 @@ public abstract class AppTestCase {
         }
     }
 
-    private static void collect(View view, java.util.List<View> views) {
+    /** The view and all views inside it. */
+    protected static void collect(View view, java.util.List<View> views) {
         views.add(view);
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
