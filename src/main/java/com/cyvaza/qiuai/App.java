@@ -28,6 +28,5 @@ public class App extends Application {
         RequestManager.getInstance().setPending(new RefreshTokenRequest(context));
         Monster.start(context);
         Mst_NetManager.getInstance().setHttpRefreshTokenRequest(new HttpRequestRefreshToken(context));
-        startService(new android.content.Intent(this, com.cyvaza.qiuai.service.SocketService.class));
     }
 }

@@ -77,6 +77,20 @@ public abstract class AppTestCase {
         return Integer.parseInt(account[0]);
     }
 
+    /** Makes the user paid: only tests do; no endpoint, setting or seed of the stand-in server does. */
+    protected static void makePaid(int uid) {
+        synchronized (server.store()) {
+            server.store().user(uid).vip = true;
+        }
+    }
+
+    /** Gives the user 爱币: only tests do, as with makePaid. */
+    protected static void giveCoins(int uid, int coins) {
+        synchronized (server.store()) {
+            server.store().user(uid).coins += coins;
+        }
+    }
+
     /** Reads the logged-in user's profile again (after a test changed it in the store). */
     protected void refreshMyInfo() throws Exception {
         final Object[] reply = new Object[1];

@@ -61,7 +61,7 @@ public class Store {
 
     public static class User {
         public int uid, age, coins, introTime;
-        public String password, sex, nickname, province = "", city = "", phone = "", avatar = "", introUrl = "", complete = "0";
+        public String password, sex, nickname, province = "", city = "", phone = "", avatar = "", introUrl = "", complete = "0%";
         public boolean phoneVerified, vip, seedOnline;
         public long createTime, lastSeen;
         LocalDate signDay;
@@ -191,6 +191,7 @@ public class Store {
         u.nickname = "用户" + u.uid;
         u.createTime = System.currentTimeMillis();
         for (String k : EXT) u.ext.put(k, 0);
+        u.ext.put("wEducation", 1); // the profile screen shows education codes 1-6 only
         users.put(u.uid, u);
         for (Object o : seed.getJSONArray("notices")) {
             Letter l = letter(0, u.uid, ((JSONObject) o).getString("message"), 0, 0);
@@ -277,19 +278,10 @@ public class Store {
         return new ArrayList<>(users.values());
     }
 
-    /** Marks a user paid (VIP) or not. Only tests call this: no endpoint does. */
-    public synchronized void setVip(int uid, boolean vip) {
-        user(uid).vip = vip;
-    }
-
     /** Publishes a new app version; clients below minName must update. Only tests call this. */
     public synchronized void release(String name, String minName) {
         seed.getJSONObject("version").put("name", name);
         seed.getJSONObject("version").put("minName", minName);
-    }
-
-    public synchronized void addCoins(int uid, int coins) {
-        user(uid).coins += coins;
     }
 
     // ---- profile ----
@@ -310,7 +302,8 @@ public class Store {
             } else if (k.equals("city")) {
                 changes.add(() -> u.city = v);
             } else if (k.equals("completeflg")) {
-                changes.add(() -> u.complete = v);
+                int percent = num(v);
+                changes.add(() -> u.complete = percent + "%");
             } else if (MODIFY.containsKey(k)) {
                 int code = num(v);
                 changes.add(() -> u.ext.put(MODIFY.get(k), code));

@@ -407,7 +407,14 @@ public class StubServer {
                     store.deleteConversation(me, store.target(p.get("quid")));
                     break;
                 case "sendLetters":
-                    store.sendLetter(me, store.target(p.get("quid")), p.get("quickId"), p.get("sendMailMessage"));
+                    try {
+                        store.sendLetter(me, store.target(p.get("quid")), p.get("quickId"), p.get("sendMailMessage"));
+                    } catch (Fail f) {
+                        // the client opens the second word of "statusDetail payUrl" as the pay page
+                        JSONObject refused = fail(f.status, f.getMessage());
+                        refused.put("payUrl", payUrl(me, "letter"));
+                        return refused;
+                    }
                     break;
                 case "readOneLetter": {
                     int mailId = Store.num(p.get("mailId"));

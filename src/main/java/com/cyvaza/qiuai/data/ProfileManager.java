@@ -51,7 +51,7 @@ public class ProfileManager {
 
     /** 身高选项 */
     public List<String> getNewProfileDataList() {
-        return data.getHeightNames();
+        return data.getHeightCodes();
     }
 
     public ArrayList<String> getOtherPartyAgeitems() {

@@ -55,7 +55,7 @@ public class GiftMallTest extends GiftTestCase {
     @Test
     public void buysAGiftWithCoins() throws Exception {
         int uid = login("m");
-        server.store().addCoins(uid, 15);
+        giveCoins(uid, 15);
         buyRose();
         assertEquals(View.GONE, result().findViewById(R.id.tv_buy_confirm).getVisibility());
         assertEquals(Arrays.asList(1), server.store().giftBox(uid));
@@ -79,7 +79,7 @@ public class GiftMallTest extends GiftTestCase {
     @Test
     public void buysAPack() throws Exception {
         int uid = login("f");
-        server.store().addCoins(uid, 36);
+        giveCoins(uid, 36);
         mall = start(GiftMallActivity.class);
         RecyclerView packs = mall.findViewById(R.id.recycler_view);
         await(() -> packs.getChildCount() > 0);

@@ -27,7 +27,7 @@ public class MyGiftsTest extends GiftTestCase {
     /** Gives uid one bought gift (a rose) as a purchase on the server would. */
     static void buyRose(int uid) {
         Store store = server.store();
-        store.addCoins(uid, 10);
+        giveCoins(uid, 10);
         store.buyGift(store.user(uid), 1);
     }
 

@@ -51,7 +51,7 @@ public class ProfileTest extends AppTestCase {
     @Test
     public void profileShowsTheUserAndZoomsAPhoto() throws Exception {
         Store.User vip = server.store().users().stream().filter(u -> "f".equals(u.sex)).findFirst().get();
-        server.store().setVip(vip.uid, true);
+        makePaid(vip.uid);
         vip.ext.put("wQAgeMin", 25);
         vip.ext.put("wQAgeMax", 30);
         vip.ext.put("wQHeight", 170);
@@ -100,7 +100,7 @@ public class ProfileTest extends AppTestCase {
         assertEquals(WebViewActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(server.getUrl() + "pay?uid=" + me + "&item=detail", WebViewActivity.url);
 
-        server.store().setVip(me, true);
+        makePaid(me);
         click(profile.findViewById(R.id.ll_detail));
         DetailDialog[] dialog = new DetailDialog[1];
         await(() -> (dialog[0] = (DetailDialog) profile.getSupportFragmentManager().getFragments().stream()

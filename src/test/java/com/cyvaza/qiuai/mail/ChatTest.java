@@ -77,13 +77,15 @@ public class ChatTest extends AppTestCase {
     }
 
     @Test
-    public void aRefusedSendShowsTheErrorIcon() throws Exception {
+    public void aRefusedSendShowsTheErrorIconAndOpensThePayPage() throws Exception {
         openChat("m");
         startChat();
         send("   ");
         View row = MessagesTabTest.row(list, 0);
         await(() -> row.findViewById(R.id.iv_send_error).getVisibility() == View.VISIBLE);
         assertTrue(herLetters().isEmpty());
+        assertEquals(WebViewActivity.class.getName(), opened(chat).getComponent().getClassName());
+        assertTrue(WebViewActivity.url.endsWith("item=letter"));
     }
 
     @Test
@@ -100,7 +102,7 @@ public class ChatTest extends AppTestCase {
         assertEquals(WebViewActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(WebViewActivity.url.endsWith("item=letter"));
 
-        s.setVip(me, true);
+        makePaid(me);
         click(row);
         await(() -> "我很喜欢你的照片".equals(((TextView) MessagesTabTest.row(list, 0).findViewById(R.id.tv_receive_lefttext)).getText().toString()));
     }

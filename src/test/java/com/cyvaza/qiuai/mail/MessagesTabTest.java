@@ -1,6 +1,7 @@
 package com.cyvaza.qiuai.mail;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -21,20 +22,25 @@ import com.cyvaza.qiuai.ui.fragment.RecentFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Tab 1 of the main screen: the mail list, and its notices and recent-chats tabs. */
 public class MessagesTabTest extends AppTestCase {
     int me, writer;
     MainActivity main;
 
-    /** Logs in, has another user write to me, and opens tab 1; returns its view. */
-    private View openTab() throws Exception {
+    /** Logs in, has other users write to me, and opens tab 1; returns its view. */
+    private View openTab(int writers) throws Exception {
         me = login("m");
         Store store = server.store();
-        writer = Integer.parseInt(store.register("123456", "f")[0]);
-        store.sendLetter(store.user(writer), store.user(me), null, "你好，很高兴认识你");
+        for (int i = 0; i < writers; i++) {
+            writer = Integer.parseInt(store.register("123456", "f")[0]);
+            store.sendLetter(store.user(writer), store.user(me), null, "你好，很高兴认识你");
+        }
         main = start(MainActivity.class);
         click(main.findViewById(R.id.ll_mail));
         return ((MessageFragment) main.getSupportFragmentManager().getFragments().get(1)).getView();
@@ -57,7 +63,7 @@ public class MessagesTabTest extends AppTestCase {
 
     @Test
     public void mailListShowsTheLetterOpensTheChatAndDeletes() throws Exception {
-        View tab = openTab();
+        View tab = openTab(1);
         RecyclerView list = tab.findViewById(R.id.recyclerview_refresh);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         View row = row(list, 0);
@@ -82,8 +88,21 @@ public class MessagesTabTest extends AppTestCase {
     }
 
     @Test
+    public void mailListPagesToItsEnd() throws Exception {
+        RecyclerView list = openTab(26).findViewById(R.id.recyclerview_refresh);
+        for (int shown : new int[]{10, 20, 26, 26}) {
+            await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == shown);
+            row(list, 0);
+            list.scrollToPosition(shown - 1);
+            row(list, 0);
+            list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+    }
+
+    @Test
     public void noticesTabOpensThePhoneCreditAndRecentTabOpensTheChat() throws Exception {
-        View tab = openTab();
+        View tab = openTab(1);
         TabLayout tabs = tab.findViewById(R.id.tablayout);
         tabs.getTabAt(1).select();
         idle();

@@ -36,7 +36,8 @@ public class MineListsTest extends AppTestCase {
     @Test
     public void collectionListsWhomIFavoritedNewestFirst() throws Exception {
         Store store = server.store();
-        Store.User me = store.user(login("m")), first = store.others(me).get(0), second = store.others(me).get(1);
+        Store.User me = store.user(login("m")), first = store.others(me).get(0);
+        Store.User second = store.user(Integer.parseInt(store.register("123456", "f")[0])); // never set her education
         store.favorite(me, first);
         store.favorite(me, second);
         CollectionPeopleActivity screen = openFromMine(R.id.rl_my_collection, CollectionPeopleActivity.class);
@@ -44,8 +45,11 @@ public class MineListsTest extends AppTestCase {
         await(() -> list.findViewHolderForAdapterPosition(1) != null);
         assertEquals(second.nickname, ((TextView) row(list, 0).findViewById(R.id.tv_nick_name)).getText().toString());
         click(row(list, 0));
-        assertEquals(ProfileActivity.class.getName(), opened(screen).getComponent().getClassName());
+        Intent profile = opened(screen);
+        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(second.uid, ProfileActivity.currentProfile.getUid());
+        ProfileActivity shown = start(ProfileActivity.class, profile);
+        await(() -> ((TextView) shown.findViewById(R.id.tv_education)).length() > 0);
     }
 
     @Test

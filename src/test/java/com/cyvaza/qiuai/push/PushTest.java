@@ -29,9 +29,10 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the push socket that App starts, a letter pushed to the logged-in user, the alert panel. */
+/** J23: the push socket that the main screen starts after a login, a letter pushed to the logged-in user, the alert panel. */
 public class PushTest extends AppTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -42,6 +43,8 @@ public class PushTest extends AppTestCase {
     public void framesOnTheClock() {
         // With frames drawn at once (AppTestCase) the alert panel's slide-in never ends on the paused clock.
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(15));
+        // nobody is logged in yet, so the socket would greet the server with no token
+        assertNull(shadowOf(app).peekNextStartedService());
     }
 
     @After
@@ -50,19 +53,28 @@ public class PushTest extends AppTestCase {
         J_PushManager.getInstance().closeNioSocket();
     }
 
-    /** Runs the service that App started. */
-    private void startSocketService() {
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(SocketService.class.getName(), started.getComponent().getClassName());
-        service = Robolectric.buildService(SocketService.class, started).create().startCommand(0, 1);
+    /** Runs the push service that the app asked for so far, as the system would. */
+    private void runStartedService() {
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            assertEquals(SocketService.class.getName(), started.getComponent().getClassName());
+            if (service == null) service = Robolectric.buildService(SocketService.class, started).create();
+            service.withIntent(started).startCommand(0, 1);
+        }
+    }
+
+    /** Logs in as the given sex, opens the main screen as a login does, and runs the push service; returns the uid. */
+    private int loginAndOpenMain(String sex) throws Exception {
+        int uid = login(sex);
+        start(MainActivity.class);
+        runStartedService();
+        return uid;
     }
 
     @Test
     public void letterFromAnotherUserArrivesAsNotificationAndAlert() throws Exception {
         login("f");
-        int uid = login("m"); // the socket must say who is logged in now
+        int uid = loginAndOpenMain("m"); // the socket must say who is logged in now
         Store.User other = store.user(Integer.parseInt(store.register("123456", "f")[0]));
-        startSocketService();
         await(() -> store.connected(uid));
 
         store.sendLetter(other, store.user(uid), "1", null);
@@ -84,9 +96,8 @@ public class PushTest extends AppTestCase {
 
     @Test
     public void connectionIsMadeAgainWhenItClosesAndOnConnectivityChange() throws Exception {
-        login("m");
+        loginAndOpenMain("m");
         J_PushManager push = J_PushManager.getInstance();
-        startSocketService();
         await(push::isConnected);
         push.closeNioSocket();
         assertFalse(push.isConnected());

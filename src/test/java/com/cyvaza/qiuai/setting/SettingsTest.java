@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -58,6 +59,8 @@ public class SettingsTest extends AppTestCase {
         UserInfoActivity info = open(start(SettingActivity.class), R.id.rl_user_info, UserInfoActivity.class);
         assertEquals(String.valueOf(uid), text(info, R.id.tv_user_id));
         assertEquals("123456", text(info, R.id.tv_password));
+        // shown as set, not as dots
+        assertNull(((TextView) info.findViewById(R.id.tv_password)).getTransformationMethod());
     }
 
     @Test

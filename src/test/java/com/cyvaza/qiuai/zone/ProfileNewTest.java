@@ -27,7 +27,7 @@ public class ProfileNewTest extends AppTestCase {
         assertEquals(WebViewActivity.class.getName(), opened(unpaid).getComponent().getClassName());
         assertTrue(WebViewActivity.url.startsWith(server.getUrl() + "pay"));
 
-        server.store().setVip(me, true);
+        makePaid(me);
         refreshMyInfo();
         final ProfileNewActivity vip = open(10001);
         final TextView online = (TextView) vip.findViewById(R.id.tv_online);

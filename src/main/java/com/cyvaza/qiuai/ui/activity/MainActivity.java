@@ -340,6 +340,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         initViews();
         MainPermissionHelper.requestPhonePermission(this);
         loadUserInfo();
+        // The push socket greets the server with the token of the login that opened this screen.
+        startService(new android.content.Intent(this, com.cyvaza.qiuai.service.SocketService.class));
     }
 
     @Override

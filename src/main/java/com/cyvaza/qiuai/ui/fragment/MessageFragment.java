@@ -97,10 +97,10 @@ public class MessageFragment extends BaseFragment {
                     @Override
                     public void run() {
                         // The page is advanced before it is compared with the totalPage from the
-                        // last response. With totalPage 3, page 2 is requested, and the next pull
-                        // sets page to 3 and marks the list as having no more.
+                        // last response. With totalPage 3, pages 2 and 3 are requested, and the
+                        // next pull sets page to 4 and marks the list as having no more.
                         MessageFragment.this.page++;
-                        if (MessageFragment.this.page>=totalPage){
+                        if (MessageFragment.this.page>totalPage){
                             mRecyclerView.setNoMore(true);
                         }else {
                             getData("0",page,true);

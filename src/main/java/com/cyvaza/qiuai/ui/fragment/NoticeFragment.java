@@ -80,7 +80,7 @@ public class NoticeFragment extends BaseFragment {
                         // pull sets page to 2 and marks the list as having no more without sending
                         // a request.
                         page++;
-                        if (page>=totalPage){
+                        if (page>totalPage){
                             mRecyclerView.setNoMore(true);
                         }else {
                             getData("1",page,true);
