@@ -130,21 +130,23 @@ public class HomeTest extends AppTestCase {
     public void sayHelloFromHeaderAndGridShowsTheDialogOnceADay() throws Exception {
         openHome();
         HomeData first = (HomeData) home.items.get(0), sixth = (HomeData) home.items.get(5);
-        click(main.findViewById(R.id.iv_header_hi_big));
-        helloShownTo(first.getUid());
+        helloShownTo(main.findViewById(R.id.iv_header_hi_big), first.getUid());
 
         RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerview_refresh);
-        click(list.getChildAt(1).findViewById(R.id.iv_item_header_hi));
-        helloShownTo(sixth.getUid());
+        helloShownTo(list.getChildAt(1).findViewById(R.id.iv_item_header_hi), sixth.getUid());
 
         click(main.findViewById(R.id.iv_header_hi_big));
         await(() -> "今天已经和TA打过招呼了".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The server holds the greeting and the greeting dialog showed, then closed by itself. */
-    void helloShownTo(int uid) throws Exception {
+    /** After a click on hi, the server holds the greeting and a new greeting dialog showed, then closed by itself. */
+    void helloShownTo(View hi, int uid) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(hi);
         await(() -> server.store().letters().stream().anyMatch(l -> l.from == me && l.to == uid && l.type == 2));
+        await(() -> ShadowDialog.getLatestDialog() != before);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        await(() -> dialog instanceof AlertDialog && !dialog.isShowing());
+        assertTrue(dialog instanceof AlertDialog);
+        await(() -> !dialog.isShowing());
     }
 }
