@@ -136,7 +136,7 @@ public class BillBoard extends LinearLayout implements View.OnClickListener {
 				View singleView = singles.get(i);
 				if (singleView instanceof GifImageView) {
 					GifImageView gifView = (GifImageView) singleView;
-					GifDrawable gifDrawable = (GifDrawable) gifView.getDrawable();
+					GifDrawable gifDrawable = gifView.getDrawable() instanceof GifDrawable ? (GifDrawable) gifView.getDrawable() : null;
 					if (gifDrawable != null) {
 						gifDrawable.recycle();
 					}
