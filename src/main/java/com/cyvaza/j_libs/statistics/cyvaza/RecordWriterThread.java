@@ -32,8 +32,11 @@ class RecordWriterThread extends Thread {
 					file = service.prepareRecordFile();
 				}
 				FileWriter writer = new FileWriter(file, true);
-				writer.write(task.data + "\n");
-				writer.close();
+				try {
+					writer.write(task.data + "\n");
+				} finally {
+					writer.close();
+				}
 				if (J_CyvaZaStatisticsService.taskQueue.isEmpty()) {
 					service.handler.sendEmptyMessage(0);
 				}
