@@ -159,6 +159,10 @@ public class MailDetailData implements Serializable {
         return voicePlaying;
     }
 
+    public void setVoiceLength(long voiceLength) {
+        this.voiceLength = voiceLength;
+    }
+
     public void setVoicePlaying(boolean voicePlaying) {
         this.voicePlaying = voicePlaying;
     }
