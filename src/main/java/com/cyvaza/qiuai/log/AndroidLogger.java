@@ -39,7 +39,7 @@ public class AndroidLogger implements Logger {
 
     @Override
     public void info(String message) {
-        if (!QiuaiLog.enabled){
+        if (QiuaiLog.enabled){
             String caller = getCallerLocation();
             // Without a caller frame, the message is written without a prefix.
             if (caller == null){
@@ -52,7 +52,7 @@ public class AndroidLogger implements Logger {
 
     @Override
     public void error(String message, Throwable tr) {
-        if (!QiuaiLog.enabled){
+        if (QiuaiLog.enabled){
             String caller = getCallerLocation();
             if (caller == null){
                 Log.e(tag, message, tr);
