@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.IBinder;
+import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
@@ -80,7 +81,7 @@ public class SocketService extends Service {
         PendingIntent pendingintent = PendingIntent.getService(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // ELAPSED_REALTIME does not wake the device. The first firing comes one full interval
         // after scheduling.
-        manager.setRepeating(AlarmManager.ELAPSED_REALTIME, socketCheckInterval, socketCheckInterval, pendingintent);
+        manager.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + socketCheckInterval, socketCheckInterval, pendingintent);
     }
 
     private void stopAlarm() {
@@ -198,7 +199,7 @@ public class SocketService extends Service {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("index", index);
         // FLAG_ONE_SHOT makes this PendingIntent usable only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification =
                 builder.setContentTitle("求爱").setContentText(content).setContentIntent(pendingIntent)
                         .setWhen(System.currentTimeMillis()).setSmallIcon(R.mipmap.icon_small).setColor(Color.TRANSPARENT)
