@@ -140,4 +140,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void update(Observable o, Object arg) {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        UserDataCenter.getInstance().deleteObserver(this);
+        super.onDestroy();
+    }
 }
