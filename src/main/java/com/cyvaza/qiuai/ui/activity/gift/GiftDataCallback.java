@@ -24,10 +24,12 @@ class GiftDataCallback extends BaseRequestCallback {
     }
 
     /**
-     * Nothing is reset here, so the refresh indicator and footer keep their current state.
+     * Resets the refresh indicator and footer so another page can be requested.
      */
     @Override
     public void onFailure(int code, String message) {
+        activity.mSwipereRreshLayout.setRefreshing(false);
+        LoadingFooterHelper.setFooterState(activity.mRecyclerView, LoadingFooter.State.Normal);
     }
 
     @Override
