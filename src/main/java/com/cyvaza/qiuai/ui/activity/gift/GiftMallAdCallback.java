@@ -69,8 +69,11 @@ class GiftMallAdCallback extends BaseRequestCallback {
                 }
 
                 // getChildAt returns null when ggList has no more than currentPoint entries, so
-                // the list must be long enough for that index.
-                activity.llPointGroup.getChildAt(activity.currentPoint).setEnabled(true);
+                // the dot is only enabled when it exists.
+                View currentDot = activity.llPointGroup.getChildAt(activity.currentPoint);
+                if (currentDot != null) {
+                    currentDot.setEnabled(true);
+                }
 
                 // Each successful response starts its own rotation thread.
                 new Thread(new GiftMallRotateTask(this)).start();
