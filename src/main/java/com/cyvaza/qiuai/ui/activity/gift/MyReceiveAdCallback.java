@@ -49,6 +49,10 @@ class MyReceiveAdCallback extends BaseRequestCallback {
                 String adListString = json.getString("ggList");
 
                 activity.adItems = JSON.parseArray(adListString, AdData.class);
+                if (activity.adItems == null || activity.adItems.isEmpty()) {
+                    activity.rlAd.setVisibility(View.GONE);
+                    return;
+                }
 
                 activity.adViewPager.setAdapter(new AdPagerAdapter(activity, activity.adItems));
                 activity.adViewPager.addOnPageChangeListener(activity);
