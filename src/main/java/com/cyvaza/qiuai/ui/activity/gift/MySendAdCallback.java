@@ -50,6 +50,10 @@ class MySendAdCallback extends BaseRequestCallback {
 
                 // MySendActivity.onPageSelected computes its positions modulo this list's size.
                 activity.adList = JSON.parseArray(adListString, AdData.class);
+                if (activity.adList == null || activity.adList.isEmpty()) {
+                    activity.rlAd.setVisibility(View.GONE);
+                    return;
+                }
 
                 activity.adViewPager.setAdapter(new AdPagerAdapter(activity, activity.adList));
                 activity.adViewPager.addOnPageChangeListener(activity);
