@@ -11,6 +11,8 @@ import com.cyvaza.qiuai.ui.activity.home.ProfileNewActivity;
 
 import org.junit.Test;
 
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,9 +22,17 @@ public class ProfileNewTest extends AppTestCase {
     @Test
     public void showsProfileAndGatesOnlineStatus() throws Exception {
         int me = login("m");
+        Map<String, Integer> wanted = server.store().user(10001).ext;
+        wanted.put("wQAgeMin", 25);
+        wanted.put("wQAgeMax", 30);
+        wanted.put("wQHeight", 170);
+        wanted.put("wQEducation", 4);
+        wanted.put("wIncome", 3);
         final ProfileNewActivity unpaid = open(10001);
         assertEquals(server.store().user(10001).nickname,
                 ((TextView) unpaid.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("年龄：25-30岁之间，身高170cm，学历本科，收入5000-8000元",
+                ((TextView) unpaid.findViewById(R.id.tv_condition)).getText().toString());
         click(unpaid.findViewById(R.id.ll_online));
         assertEquals(WebViewActivity.class.getName(), opened(unpaid).getComponent().getClassName());
         assertTrue(WebViewActivity.url.startsWith(server.getUrl() + "pay"));

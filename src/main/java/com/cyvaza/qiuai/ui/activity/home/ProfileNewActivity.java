@@ -617,11 +617,11 @@ public class ProfileNewActivity extends BaseActivity implements View.OnClickList
                         //查询条件 年龄->身高->学历->收入
                         String ageCon = userEXInfoObject.getString("wQAgeMin") + "-" + userEXInfoObject.getString("wQAgeMax") + "岁之间，";
                         // Age bounds of 25 and 30 give "25-30岁之间，". A code missing from its map
-                        // prints as "null". The final text runs age, education, height, income.
+                        // prints as "null". The final text runs age, height, education, income.
                         String heightCon = "身高" + heightMap.get(userEXInfoObject.getString("wQHeight")) + "，";
                         String eduCon = "学历" + eduMap.get(userEXInfoObject.getString("wQEducation")) + "，";
                         String incomeCon = "收入" + incomeMap.get(userEXInfoObject.getString("wIncome"));
-                        String searchCondition = "年龄：" + ageCon + "学历：" + eduCon + "身高：" + heightCon + "收入：" + incomeCon;
+                        String searchCondition = "年龄：" + ageCon + heightCon + eduCon + incomeCon;
 
                         tvCondition.setText(searchCondition);
 
@@ -871,7 +871,7 @@ public class ProfileNewActivity extends BaseActivity implements View.OnClickList
                                 if (null != fragment) {
                                     FragmentActivity activity = fragment.getActivity();
                                     if (activity == ProfileNewActivity.this) {
-                                        sayHelloDialogFragment.dismiss();
+                                        sayHelloDialogFragment.dismissAllowingStateLoss();
                                     }
                                 }
                             }
