@@ -554,7 +554,7 @@ public class ProfileNewActivity_ extends BaseActivity implements View.OnClickLis
                         String requireIncomeCode = userEXInfoObject.getString("wIncome");
                         String requireIncome = "收入" + incomeMap.get(requireIncomeCode);
 
-                        String content = "年龄：" + requireAge + "学历：" + requireEdu + "身高：" + requireHeight + "收入：" + requireIncome;
+                        String content = "年龄：" + requireAge + requireEdu + requireHeight + requireIncome;
                         tvCondition.setText(content);
 
                         String qlUserRegisterStr = jsonObject.getString("qlUserRegister");
@@ -622,7 +622,7 @@ public class ProfileNewActivity_ extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(int errorCode, String msg) {
-
+                Toast.makeText(ProfileNewActivity_.this, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
