@@ -29,6 +29,10 @@ class QuickMailCallback extends BaseRequestCallback {
     @Override
     public void onFailure(int statusCode, String errorMsg) {
 
+        if (!TextUtils.isEmpty(errorMsg)) {
+            Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
+        }
+        activity.loadMessages(activity.toUuid, activity.pageNo);
     }
 
     @Override
@@ -52,7 +56,7 @@ class QuickMailCallback extends BaseRequestCallback {
                     MailDetailActivity.quickMessages = JSON.parseArray(quickMailList, QuickMailData.class);
                 }
 
-                // Messages are loaded only after a JSONObject result. A String result or a failure
+                // Messages are loaded after a JSONObject result or a failure. A String result
                 // never triggers loadMessages.
                 activity.loadMessages(activity.toUuid, activity.pageNo);
             }
