@@ -9,7 +9,7 @@ import com.cyvaza.qiuai.ui.dialog.LoadingDialog;
 import com.zenderex.base.listener.TransferListener;
 
 /**
- * Tracks the album upload. Failure and progress are ignored.
+ * Tracks the album upload. Progress is ignored.
  */
 class AlbumUploadCallback implements TransferListener {
     final AlbumUploadAction task;
@@ -20,6 +20,10 @@ class AlbumUploadCallback implements TransferListener {
 
     @Override
     public void onFailure(String message) {
+        if (this.task.activity.albumLoader != null) {
+            this.task.activity.albumLoader.dismiss();
+        }
+        Toast.makeText(this.task.activity, message, 0).show();
     }
 
     @Override
@@ -43,14 +47,14 @@ class AlbumUploadCallback implements TransferListener {
     public void onSuccess(String response) {
         this.task.activity.albumLoader.dismiss();
         PersonalAlbumActivity albumActivity = this.task.activity;
-        // This toast appears for every successful transfer. The status field below then decides
-        // between reloading the album and showing the server's detail text.
-        Toast.makeText(albumActivity, "上传成功", 0).show();
+        // The status field below decides between confirming and reloading the album and showing
+        // the server's detail text.
         try {
             JSONObject jsonObject = JSON.parseObject(response);
             // The status is compared as the string "1". A missing status falls to the detail
             // branch.
             if ("1".equals(jsonObject.getString("status"))) {
+                Toast.makeText(albumActivity, "上传成功", 0).show();
                 this.task.activity.loadAlbum();
             } else {
                 String detail = jsonObject.getString("statusDetail");
