@@ -278,7 +278,9 @@ public class BeckoningActivity extends BaseActivity implements SwipeFlingAdapter
 
                             @Override
                             protected void onPostExecute(Void aVoid) {
-                                sayHelloDialogFragment.dismiss();
+                                if (sayHelloDialogFragment.isAdded()) {
+                                    sayHelloDialogFragment.dismissAllowingStateLoss();
+                                }
                                 ivHeaderHi.setImageResource(R.mipmap.icon_hi_pre);
                             }
                         }.execute();
