@@ -95,7 +95,7 @@ public class CreditGradeActivity extends BaseActivity implements View.OnClickLis
     private User user;
     private List<UserPicData> userPics;
     /**
-     * This is the root container. It stays hidden until the photo request returns parseable JSON.
+     * This is the root container. It stays hidden until the photo request returns a response.
      */
     @Bind(R.id.ll_root)
     View view;
@@ -255,11 +255,12 @@ public class CreditGradeActivity extends BaseActivity implements View.OnClickLis
                             tvPhotoCurrent.setText("目前: " + 0 + "张");
                         }
                     }
-                    // This is reached for any parseable reply. A JSONException or an error
-                    // callback leaves the page hidden.
+                    // This is reached for any parseable reply. An unparseable reply also reveals
+                    // the page; an error callback leaves it hidden.
                     view.setVisibility(View.VISIBLE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    view.setVisibility(View.VISIBLE);
                 }
             }
 
