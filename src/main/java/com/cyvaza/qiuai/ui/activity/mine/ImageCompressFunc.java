@@ -25,6 +25,7 @@ class ImageCompressFunc implements Func1 {
             ImageUtils.compress(target, path, 800, 800);
         } catch (IOException e) {
             e.printStackTrace();
+            return path;
         }
         return target;
     }
