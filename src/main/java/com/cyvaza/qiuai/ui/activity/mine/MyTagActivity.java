@@ -26,6 +26,7 @@ import com.cyvaza.qiuai.net.http.request.HttpRequestCurrentUserInfo;
 import com.cyvaza.qiuai.ui.activity.BaseActivity;
 import com.cyvaza.qiuai.ui.adapter.CharacterRecyclerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.simple.eventbus.EventBus;
@@ -194,6 +195,9 @@ public class MyTagActivity extends BaseActivity {
                     String listUsed = currentUser.getListUsed();
                     havaDatas = JSON.parseArray(listHava, TagData.class);
                     usedDatas = JSON.parseArray(listUsed, TagData.class);
+                    if (usedDatas == null) {
+                        usedDatas = new ArrayList<TagData>();
+                    }
                     // The save button looks active only while at least one tag is chosen.
                     if (usedDatas != null && usedDatas.size() > 0) {
                         tvSave.setSelected(true);
