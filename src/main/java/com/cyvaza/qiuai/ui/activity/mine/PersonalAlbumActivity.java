@@ -155,6 +155,9 @@ public class PersonalAlbumActivity extends BaseActivity {
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE_PICK_IMAGE:
                 // Only one permission is requested, so index 0 holds the storage result.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openImagePicker();
                 } else {
