@@ -69,8 +69,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         // The user is read once here, and onActivityResult reads from this same reference without
         // fetching it again.
         user = CurrentUser.getUser();
-        tvUserId.setText(String.valueOf(user.getUid()));
-        tvPassword.setText(user.getPassword());
+        if (user != null) {
+            tvUserId.setText(String.valueOf(user.getUid()));
+            tvPassword.setText(user.getPassword());
+        }
 
         rlAuthenticationPhone.setOnClickListener(this);
         tvModifyPassword.setOnClickListener(this);
