@@ -146,6 +146,7 @@ public class VoiceIntroActivity extends BaseActivity implements View.OnClickList
      */
     private float downY;
     private MediaPlayUtil mMediaPlayUtil;               //播放声音的工具
+    private String mPlayingPath;                        //当前播放器加载的声音文件路径
     private List<VoiceIntroData> dataList;
 
 
@@ -234,7 +235,8 @@ public class VoiceIntroActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(int Error, String msg) {
-
+                dialogFragment.dismiss();
+                Toast.makeText(VoiceIntroActivity.this, "请检查您的网络，稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
         HttpManager.sendHttpRequest(httpRequestVoiceShow);
@@ -259,6 +261,14 @@ public class VoiceIntroActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(runnable);
+        if (null != mRecorder) {
+            mRecorder.release();
+            mRecorder = null;
+        }
+        if (mMediaPlayUtil != null && mMediaPlayUtil.isPlaying()) {
+            mMediaPlayUtil.pause();
+        }
         // This pairs with the register in onCreate, which delivers events to stopPlayAnim.
         EventBus.getDefault().unregister(this);
     }
@@ -410,10 +420,11 @@ public class VoiceIntroActivity extends BaseActivity implements View.OnClickList
                     ivPlay.setImageResource(R.mipmap.icon_play);
                 }else{
                     //判断是重新开始还是播放
-                    if(MediaPlayUtil.isPaused){
+                    if(MediaPlayUtil.isPaused && mSoundData.equals(mPlayingPath)){
                         mMediaPlayUtil.start();
                     }else{
                         mMediaPlayUtil.play(mSoundData);
+                        mPlayingPath = mSoundData;
                         // On completion only the icon is reset to the play image.
                         mMediaPlayUtil.setPlayOnCompleteListener(new MediaPlayer.OnCompletionListener() {
                             @Override
@@ -489,6 +500,7 @@ public class VoiceIntroActivity extends BaseActivity implements View.OnClickList
             switch (motionEvent.getAction()){
                 case MotionEvent.ACTION_DOWN:
                     downY = motionEvent.getY();
+                    isStop = false;
 
                     tvPressTalk.setVisibility(View.GONE);
                     tvMeToo.setText("向上滑动取消录音");
