@@ -2,6 +2,7 @@ package com.cyvaza.qiuai.ui.activity.register;
 
 import android.widget.Toast;
 
+import com.cyvaza.qiuai.R;
 import com.cyvaza.qiuai.net.BaseRequestCallback;
 import com.cyvaza.qiuai.util.ActivityNavigator;
 import com.cyvaza.qiuai.util.JsonUtil;
@@ -27,8 +28,8 @@ class RegisterBackResponseCallback extends BaseRequestCallback {
   }
 
   /**
-   * The data must be a JSON string. Parse errors are only printed, so the user stays on this
-   * screen with no message.
+   * The data must be a JSON string. Parse errors are printed and a short message is shown, and
+   * the user stays on this screen.
    */
   @Override public void onSuccess(Object data) {
     try {
@@ -48,6 +49,7 @@ class RegisterBackResponseCallback extends BaseRequestCallback {
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      Toast.makeText(activity.context, R.string.parse_error, Toast.LENGTH_SHORT).show();
     }
   }
 
