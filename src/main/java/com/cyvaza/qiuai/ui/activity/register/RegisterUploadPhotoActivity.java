@@ -124,6 +124,8 @@ public class RegisterUploadPhotoActivity extends BaseActivity implements View.On
                     ImageUtils.scaleImage(newImage, imagePath, 800, 800);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    imagePath = null;
+                    return;
                 }
                 imagePath = newImage;
                 Glide.with(context).load(imagePath).centerCrop().into(ivUploadAvatar);
