@@ -1,6 +1,7 @@
 package com.cyvaza.qiuai.ui.activity.register;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenderex.base.listener.TransferListener;
 
@@ -37,6 +38,7 @@ class UploadPhotoCallback implements TransferListener {
 
     @Override
     public void onFailure(String msg) {
-
+        activity.loadingDialog.dismiss();
+        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
     }
 }
