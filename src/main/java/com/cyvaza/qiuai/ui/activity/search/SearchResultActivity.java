@@ -221,7 +221,10 @@ public class SearchResultActivity extends BaseActivity {
 
             @Override
             public void onError(int Error, String msg) {
-
+                if (isLoadMore) {
+                    page--;
+                    mRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
