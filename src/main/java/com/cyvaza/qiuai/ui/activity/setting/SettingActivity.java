@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.telephony.SmsManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -111,7 +112,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		if (userInfo != null) {
 			if (!StringUtil.isEmpty(userInfo.uid)
 					&& !StringUtil.isEmpty(userInfo.password)) {
-				paramSuffix = "&uid_client=" + userInfo.uid + "&password_client=" + userInfo.password;
+				paramSuffix = "&uid_client=" + userInfo.uid + "&password_client=" + Uri.encode(userInfo.password);
 			}
 		}
 
