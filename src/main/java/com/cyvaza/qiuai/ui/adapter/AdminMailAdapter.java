@@ -43,6 +43,8 @@ public class AdminMailAdapter extends RecyclerView.Adapter {
         if(!TextUtils.isEmpty(data.getMessage())){
             // The message is HTML, so tags are rendered instead of shown as text.
             viewHolder.tvAdminContent.setText(android.text.Html.fromHtml(data.getMessage()));
+        }else{
+            viewHolder.tvAdminContent.setText("");
         }
         // A new listener is made on every bind; it gets the adapter, not the bound item.
         viewHolder.ivAdminGetfare.setOnClickListener(new MobileChargeClickListener(this));
