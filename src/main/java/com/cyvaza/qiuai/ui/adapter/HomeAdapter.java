@@ -35,10 +35,10 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // An empty list yields no rows. Otherwise five entries are held back, so 12 entries give 7
-        // rows, at positions 0 to 6.
+        // Five entries or fewer yield no rows. Otherwise five entries are held back, so 12
+        // entries give 7 rows, at positions 0 to 6.
         int itemCount;
-        if (items.size() == 0) {
+        if (items.size() <= 5) {
             itemCount = 0;
         } else {
             itemCount = items.size() - 5;
