@@ -58,8 +58,10 @@ class LatelyVisitorCallback extends BaseRequestCallback {
                 if (adapter.imageHelper == null) {
                     adapter.imageHelper = new SayHelloDialog();
                 }
-                adapter.imageHelper.show(((BaseActivity) adapter.context).getSupportFragmentManager(), LatelyVisitorAdapter.DIALOG_TAG);
-                new DelayDismissTask(this).execute();
+                if (!adapter.imageHelper.isAdded()) {
+                    adapter.imageHelper.show(((BaseActivity) adapter.context).getSupportFragmentManager(), LatelyVisitorAdapter.DIALOG_TAG);
+                    new DelayDismissTask(this).execute();
+                }
             }
 
 
