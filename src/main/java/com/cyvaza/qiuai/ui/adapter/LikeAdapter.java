@@ -92,6 +92,7 @@ public class LikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else {
             viewHolder.tvUserSayhello.setBackgroundResource(R.mipmap.btn_liaotian_pre);
         }
+        viewHolder.tvUserSayhello.setTag(homeData.getUid());
         viewHolder.tvUserSayhello.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -141,8 +142,12 @@ public class LikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                             @Override
                             protected void onPostExecute(Void aVoid) {
-                                sayHelloDialogFragment.dismiss();
-                                tvHeaderHi.setBackgroundResource(R.mipmap.btn_liaotian);
+                                if (sayHelloDialogFragment.isAdded()) {
+                                    sayHelloDialogFragment.dismissAllowingStateLoss();
+                                }
+                                if (Integer.valueOf(quid).equals(tvHeaderHi.getTag())) {
+                                    tvHeaderHi.setBackgroundResource(R.mipmap.btn_liaotian);
+                                }
                                 // Recorded only after the delay, so a rebind within that second
                                 // still shows the ungreeted button.
                                 helloList.add(quid);
