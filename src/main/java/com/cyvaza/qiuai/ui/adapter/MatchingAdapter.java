@@ -132,7 +132,9 @@ public class MatchingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                     } else if (result instanceof Boolean) {
                         // context must be a BaseActivity.
-                        sayHelloDialogFragment.show(((BaseActivity) context).getSupportFragmentManager(), "");
+                        if (!sayHelloDialogFragment.isAdded()) {
+                            sayHelloDialogFragment.show(((BaseActivity) context).getSupportFragmentManager(), "");
+                        }
                             // The one-second wait runs off the main thread so the dialog stays up
                             // without blocking the UI. onPostExecute runs on the main thread to
                             // dismiss it and change the icon.
@@ -145,7 +147,7 @@ public class MatchingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                                 @Override
                                 protected void onPostExecute(Void aVoid) {
-                                    sayHelloDialogFragment.dismiss();
+                                    sayHelloDialogFragment.dismissAllowingStateLoss();
                                     ivHeaderHi.setImageResource(R.mipmap.icon_hi_pre);
                                 }
                             }.execute();
@@ -157,6 +159,7 @@ public class MatchingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onError(int Error, String msg) {
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
