@@ -74,7 +74,7 @@ public class MyGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        return bagList.size();
+        return bagList == null ? 0 : bagList.size();
     }
 
     /**
