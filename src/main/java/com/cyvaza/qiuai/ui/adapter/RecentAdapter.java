@@ -103,11 +103,15 @@ public class RecentAdapter extends RecyclerView.Adapter {
         });
     }
 
-    private void recognize(int uid, boolean isBack, final int position) {
+    private void recognize(final int uid, boolean isBack, final int position) {
+        final RecentData item = dataList.get(position);
         HttpRequestRecognize httpRequestRecognize = new HttpRequestRecognize(context, new OnHttpDataResponseListener() {
             @Override
             public void onStart() {
-                loadingDialogFragment.show(((BaseActivity) context).getSupportFragmentManager(), "");
+                if (!loadingDialogFragment.isAdded()) {
+                    loadingDialogFragment.show(((BaseActivity) context).getSupportFragmentManager(), "");
+                    ((BaseActivity) context).getSupportFragmentManager().executePendingTransactions();
+                }
             }
 
             @Override
@@ -116,8 +120,8 @@ public class RecentAdapter extends RecyclerView.Adapter {
                     if (data instanceof String) {
                         Toast.makeText(context, (String) data, Toast.LENGTH_SHORT).show();
                     } else if (data instanceof JSONObject) {
-                        MailDetailActivity.chatName = dataList.get(position).getName();
-                        IntentUtil.startActivity((BaseActivity) context, MailDetailActivity.class, dataList.get(position).getUid());
+                        MailDetailActivity.chatName = item.getName();
+                        IntentUtil.startActivity((BaseActivity) context, MailDetailActivity.class, uid);
                     }
                 } else {
                     Toast.makeText(context, R.string.parse_error, Toast.LENGTH_SHORT).show();
@@ -126,7 +130,7 @@ public class RecentAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onError(int Error, String msg) {
-
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
