@@ -106,7 +106,7 @@ public class SurroundAdapter extends RecyclerView.Adapter {
 
         String tags = data.getTags();
         // Tags come comma-separated and only the first two are shown. For example, "a,b,c" shows a
-        // and b. An empty or null string leaves the tag view as it was.
+        // and b. An empty or null string clears the tag view.
         if (!TextUtils.isEmpty(tags)) {
             String[] split = tags.split(",");
             List<String> tagList = Arrays.asList(split);
@@ -115,6 +115,8 @@ public class SurroundAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.tvLocaEducation.setTags(tagList);
             }
+        } else {
+            viewHolder.tvLocaEducation.removeAllTags();
         }
         viewHolder.tvDistance.setText(data.getDistance());
 
