@@ -155,6 +155,7 @@ public class VoiceIntroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 mMediaPlayUtil.setPlayOnCompleteListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
+                        playingData.setPlaying(false);
                         int position = dataList.indexOf(playingData);
                         EventBus.getDefault().post(Integer.valueOf(position), "VoiceIntroActivity" +
                                 ".stopPlayAnim");
