@@ -76,6 +76,7 @@ public class GiftBuyDialog extends StatDialogFragment {
         // Only the close icon or a finished purchase request dismisses this dialog.
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.setCancelable(false);
+        setCancelable(false);
         alertDialog.getWindow().setLayout(DensityUtil.dipToPx(getActivity(), 300), LinearLayout.LayoutParams.WRAP_CONTENT);
         return alertDialog;
     }
