@@ -71,6 +71,9 @@ public class HeartDialogFragment extends DialogFragment {
 
             @Override
             public void onResponse(Object response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response != null) {
                     if (response instanceof String) {
                         Toast.makeText(getActivity(), (String) response, Toast.LENGTH_SHORT).show();
