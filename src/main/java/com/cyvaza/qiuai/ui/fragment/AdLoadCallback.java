@@ -34,11 +34,13 @@ class AdLoadCallback extends BaseRequestCallback {
     @Override
     public void onFailure(int statusCode, String error_msg) {
         // A failed request hides the whole ad area rather than leaving an empty banner.
+        if (fragment.getActivity() == null || fragment.rlAd == null) return;
         fragment.rlAd.setVisibility(View.GONE);
     }
 
     @Override
     public void onSuccess(Object response) {
+        if (fragment.getActivity() == null || fragment.rlAd == null) return;
         if (response != null) {
             if (response instanceof String) {
                 fragment.rlAd.setVisibility(View.GONE);
