@@ -20,7 +20,10 @@ class DismissDialogTask extends AsyncTask<Void, Void, Void> {
 
     //在执行完后台线程之后在UI线程中运行。
     protected void dismissLoading(Void result) {
-        // The fragment must still be attached here, because getActivity() is dereferenced.
+        // getActivity() is null once the fragment is detached, so nothing is done then.
+        if (callback.homeFragment.getActivity() == null) {
+            return;
+        }
         Fragment dialogFragment = callback.homeFragment.getActivity().getSupportFragmentManager().findFragmentByTag(HomeFragment.dialogTag);
         // The dialog is dismissed only if it is still attached to the activity recorded at
         // creation. If the activity was replaced, it is left alone.
