@@ -41,10 +41,12 @@ class HomeDialogCallback extends BaseRequestCallback {
                 if (homeFragment.loadingDialog == null) {
                     homeFragment.loadingDialog = new SayHelloDialog();
                 }
-                homeFragment.loadingDialog.show(homeFragment.getActivity().getSupportFragmentManager(), HomeFragment.dialogTag);
-                // DismissDialogTask closes the dialog after about one second.
-                DismissDialogTask dismissDialogTask = new DismissDialogTask(this);
-                dismissDialogTask.execute();
+                if (!homeFragment.loadingDialog.isAdded()) {
+                    homeFragment.loadingDialog.show(homeFragment.getActivity().getSupportFragmentManager(), HomeFragment.dialogTag);
+                    // DismissDialogTask closes the dialog after about one second.
+                    DismissDialogTask dismissDialogTask = new DismissDialogTask(this);
+                    dismissDialogTask.execute();
+                }
             }
 
         } else {
