@@ -204,39 +204,49 @@ public class HomeFragment extends AutoLoadFragment implements View.OnClickListen
             // The big image maps to index 0 and header1 to header4 map to indices 1 to 4. The
             // greeting buttons below use the same mapping.
             case R.id.iv_header1:
+                if (items.size() <= 1) break;
                 ProfileActivity.currentProfile = (HomeData) items.get(1);
                 ActivityNavigator.startActivity(getActivity(), ProfileActivity.class);
 
                 break;
             case R.id.iv_header2:
+                if (items.size() <= 2) break;
                 ProfileActivity.currentProfile = (HomeData) items.get(2);
                 ActivityNavigator.startActivity(getActivity(), ProfileActivity.class);
                 break;
             case R.id.iv_header3:
+                if (items.size() <= 3) break;
                 ProfileActivity.currentProfile = (HomeData) items.get(3);
                 ActivityNavigator.startActivity(getActivity(), ProfileActivity.class);
                 break;
             case R.id.iv_header4:
+                if (items.size() <= 4) break;
                 ProfileActivity.currentProfile = (HomeData) items.get(4);
                 ActivityNavigator.startActivity(getActivity(), ProfileActivity.class);
                 break;
             case R.id.iv_header_big:
+                if (items.isEmpty()) break;
                 ProfileActivity.currentProfile = (HomeData) items.get(0);
                 ActivityNavigator.startActivity(getActivity(), ProfileActivity.class);
                 break;
             case R.id.iv_header_hi_big:
+                if (items.isEmpty()) break;
                 loadIncomeDetail(((HomeData) items.get(0)).getUid());
                 break;
             case R.id.iv_header_hi1:
+                if (items.size() <= 1) break;
                 loadIncomeDetail(((HomeData) items.get(1)).getUid());
                 break;
             case R.id.iv_header_hi2:
+                if (items.size() <= 2) break;
                 loadIncomeDetail(((HomeData) items.get(2)).getUid());
                 break;
             case R.id.iv_header_hi3:
+                if (items.size() <= 3) break;
                 loadIncomeDetail(((HomeData) items.get(3)).getUid());
                 break;
             case R.id.iv_header_hi4:
+                if (items.size() <= 4) break;
                 loadIncomeDetail(((HomeData) items.get(4)).getUid());
                 break;
             // fromUid may be null or non-numeric. parseInt then throws, the catch swallows it, and
