@@ -222,12 +222,13 @@ public class InfoBasicFragment extends BaseFragment implements View.OnClickListe
 
                 if (user.getAge() >= 0) {
                     // The picker index is age minus 18, e.g. age 25 selects index 7.
-                    showSelectDialog(rlAge, true, user.getAge() - 18, R.string.modify_info_age_title, PROFILE_AGE, items);
+                    showSelectDialog(rlAge, true, Math.max(user.getAge() - 18, 0), R.string.modify_info_age_title, PROFILE_AGE, items);
                 }
 
                 break;
             case R.id.rl_height://身高
                 ArrayList<String> heightItems = (ArrayList<String>) profileManager.getNewProfileDataList();
+                position = profileManager.getProfileDataIndexByCode(1, user.getwHeight());
                 showSelectDialog(rlHeight, false, position, R.string.modify_info_height_title, 1, heightItems);
 
                 break;
