@@ -597,7 +597,7 @@ public class InfoDetailFragment extends BaseFragment implements View.OnClickList
             public void onResponse(Object result) {
                 boolean status = (Boolean) result;
 
-                if (status) {
+                if (status && tvIncome != null) {
                     initUserInfo();
                 }
             }
