@@ -98,6 +98,9 @@ public class MessagesTabTest extends AppTestCase {
             list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         }
+        // shown again, the tab starts over from the first page
+        main.getSupportFragmentManager().getFragments().get(1).setUserVisibleHint(true);
+        await(() -> list.getAdapter().getItemCount() == 10);
     }
 
     @Test

@@ -66,6 +66,7 @@ public class MessageFragment extends BaseFragment {
         // long as this view.
         EventBus.getDefault().register(this);
         dataList=new ArrayList<>();
+        adapter=null;
         initView();
         initTabs();
         getData("0", page, false);
@@ -160,7 +161,13 @@ public class MessageFragment extends BaseFragment {
 
             @Override
             public void onError(int Error, String Message) {
-
+                Toast.makeText(getActivity(), Message, Toast.LENGTH_SHORT).show();
+                if (isLoadMore){
+                    MessageFragment.this.page--;
+                    mRecyclerView.loadMoreComplete();
+                }else {
+                    mRecyclerView.refreshComplete();
+                }
             }
 
             @Override
@@ -182,7 +189,7 @@ public class MessageFragment extends BaseFragment {
                         totalPage = Integer.parseInt(pageObj.getString("totalPage")) ;
                         String strResult = dataObj.getString("result");
                         // A result of two characters or fewer, such as an empty JSON array "[]",
-                        // leaves the list and the loading spinners untouched.
+                        // adds nothing; a refresh then clears the list.
                         if (!TextUtils.isEmpty(strResult)&&strResult.length()>2) {
                             List<MailData> datas = JSON.parseArray(strResult, MailData.class);
                             if (isLoadMore) {
@@ -211,6 +218,16 @@ public class MessageFragment extends BaseFragment {
                                 mRecyclerView.setNoMore(true);
                             }
 
+                        }else {
+                            if (isLoadMore){
+                                mRecyclerView.loadMoreComplete();
+                            }else {
+                                dataList.clear();
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
+                                mRecyclerView.refreshComplete();
+                            }
                         }
 
                         //显示无结果页面
@@ -257,9 +274,10 @@ public class MessageFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // This hint can arrive before onCreateView, while view is still null. The reload keeps the
-        // current page number and replaces the list.
+        // This hint can arrive before onCreateView, while view is still null. The reload starts
+        // again from the first page and replaces the list.
         if (isVisibleToUser&&view!=null){
+            page=1;
             getData("0",page,false);
         }
 
