@@ -235,6 +235,11 @@ public class MyZoneFragment extends BaseFragment implements View.OnClickListener
     private int count;
 
     /**
+     * The RecyclerView that already carries the photo gap decoration.
+     */
+    private RecyclerView decoratedRecyclerView;
+
+    /**
      * TODO 初始化用户的基本信息
      */
     private void initUserInfo() {
@@ -314,14 +319,17 @@ public class MyZoneFragment extends BaseFragment implements View.OnClickListener
         //TODO 设置分割线
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override
-            public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
-                super.getItemOffsets(outRect, itemPosition, parent);
-                // Each photo gets a 10-pixel gap on its right, in pixels, not dp.
-                outRect.right = 10;
-            }
-        });
+        if (decoratedRecyclerView != recyclerView) {
+            recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+                @Override
+                public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
+                    super.getItemOffsets(outRect, itemPosition, parent);
+                    // Each photo gets a 10-pixel gap on its right, in pixels, not dp.
+                    outRect.right = 10;
+                }
+            });
+            decoratedRecyclerView = recyclerView;
+        }
         // Keeps the horizontal strip out of nested scrolling with an enclosing scrolling parent.
         recyclerView.setNestedScrollingEnabled(false);
 
@@ -477,6 +485,7 @@ public class MyZoneFragment extends BaseFragment implements View.OnClickListener
                 // Get the result list of select image paths
                 List<String> pathList = data.getStringArrayListExtra("select_result");
                 final ArrayList<UploadFile> needUpload = new ArrayList<>();
+                count = 0;
                 // Each picked path is scaled into the image cache at up to 800x800 on the IO
                 // thread. The target name is prefixed with the current millis, so picking the same
                 // file twice gives two distinct cache files.
@@ -492,6 +501,7 @@ public class MyZoneFragment extends BaseFragment implements View.OnClickListener
                             BitmapUtil.rotatePhoto(targetPath, path, 800, 800);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            targetPath = null;
                         }
                         return targetPath;
                     }
@@ -511,7 +521,6 @@ public class MyZoneFragment extends BaseFragment implements View.OnClickListener
                             @Override
                             public void onSuccess(String reponse) {
                                 loadingDialogFragment.dismiss();
-                                Toast.makeText(getActivity(), "上传成功", Toast.LENGTH_SHORT).show();
                                 try {
                                     com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(reponse);
                                     String status = jsonObject.getString("status");
@@ -519,6 +528,7 @@ public class MyZoneFragment extends BaseFragment implements View.OnClickListener
                                     // list and the user info. Any other status shows the server's
                                     // statusDetail text.
                                     if ("1".equals(status)) {
+                                        Toast.makeText(getActivity(), "上传成功", Toast.LENGTH_SHORT).show();
                                         //TODO 重新从网络上获取数据
                                         requestGetPhoto();
                                         requestCurrentUserInfo();
@@ -539,7 +549,8 @@ public class MyZoneFragment extends BaseFragment implements View.OnClickListener
 
                             @Override
                             public void onFailure(String msg) {
-
+                                loadingDialogFragment.dismiss();
+                                Toast.makeText(getActivity(), "上传失败", Toast.LENGTH_SHORT).show();
                             }
                         });
                         request.addFile(needUpload);
@@ -549,14 +560,16 @@ public class MyZoneFragment extends BaseFragment implements View.OnClickListener
                 }).subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
-                        needUpload.add(new UploadFile("files[" + count + "]", s));
-                        count++;
+                        if (!TextUtils.isEmpty(s)) {
+                            needUpload.add(new UploadFile("files[" + count + "]", s));
+                            count++;
+                        }
                     }
                 });
             }
         } else if (requestCode == 1200 && resultCode == 1210) {
             requestGetPhoto();
-        } else if (requestCode == REQUEST_CAMERA) {
+        } else if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK && mTmpFile != null) {
             // Reads mTmpFile, which openCamera set before launching the camera. This branch
             // depends on that field still holding the capture target.
             Observable.just(mTmpFile.getAbsolutePath()).subscribeOn(Schedulers.io()).map(new Func1<String, String>() {
@@ -605,11 +618,11 @@ public class MyZoneFragment extends BaseFragment implements View.OnClickListener
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                Toast.makeText(getActivity(), "上传成功", Toast.LENGTH_SHORT).show();
                 try {
                     com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(reponse);
                     String status = jsonObject.getString("status");
                     if ("1".equals(status)) {
+                        Toast.makeText(getActivity(), "上传成功", Toast.LENGTH_SHORT).show();
                         requestGetPhoto();
                     } else {
                         String statusDetail = jsonObject.getString("statusDetail");
@@ -632,7 +645,10 @@ public class MyZoneFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onFailure(String msg) {
-
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                Toast.makeText(getActivity(), "上传失败", Toast.LENGTH_SHORT).show();
             }
         });
         request.addFile(new UploadFile("files[0]", path));
@@ -892,6 +908,9 @@ public class MyZoneFragment extends BaseFragment implements View.OnClickListener
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 111:
+                if (grantResults.length == 0) {
+                    break;
+                }
                 // On denial, the dialog's positive button opens the system application settings.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startGallery();
