@@ -104,7 +104,13 @@ public class NoticeFragment extends BaseFragment {
 
             @Override
             public void onError(int Error, String Message) {
-
+                if (!isLoadMore){
+                    mRecyclerView.refreshComplete();
+                }else{
+                    NoticeFragment.this.page--;
+                    mRecyclerView.loadMoreComplete();
+                }
+                Toast.makeText(getActivity(), Message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
