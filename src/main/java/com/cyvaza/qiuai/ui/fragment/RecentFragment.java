@@ -77,6 +77,9 @@ public class RecentFragment extends BaseFragment {
 
                         // "data" is the array itself, with no pagination wrapper.
                         List<RecentData> datas = JSON.parseArray(data, RecentData.class);
+                        if (datas == null) {
+                            datas = new ArrayList<>();
+                        }
                         if (isLoadMore){
                             dataList.addAll(datas);
                             mRecyclerView.loadMoreComplete();
