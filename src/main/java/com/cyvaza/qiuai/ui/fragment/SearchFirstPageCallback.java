@@ -28,20 +28,30 @@ class SearchFirstPageCallback extends BaseRequestCallback {
 
     @Override
     public void onFailure(int failType, String msg) {
+        resetAfterError();
+    }
+
+    private void resetAfterError() {
         if (refresh) {
             // Undoes the increment made in loadNextPage, so the next scroll asks for the same page
             // again.
             fragment.recommendPage--;
         }
+        if (fragment.mSwipereRreshLayout.isRefreshing()) {
+            fragment.mSwipereRreshLayout.setRefreshing(false);
+        }
+        LoadingFooterHelper.setFooterState(fragment.mRecyclerView, LoadingFooter.State.Normal);
     }
 
     @Override
     public void onSuccess(Object result) {
         if (result == null) {
             Toast.makeText(fragment.getActivity(), R.string.parse_error, Toast.LENGTH_SHORT).show();
+            resetAfterError();
         } else {
             if (result instanceof String) {
                 Toast.makeText(fragment.getActivity(), (String) result, Toast.LENGTH_SHORT).show();
+                resetAfterError();
             } else {
                 // A first-page load replaces the rows; a next-page load keeps them and adds to
                 // them.
