@@ -15,6 +15,7 @@ import com.cyvaza.qiuai.ui.activity.search.SearchResultActivity;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,6 +82,25 @@ public class AdvanceSearchTest extends AppTestCase {
         search(100, 100);
         await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void aNewSearchStartsAgainFromTheFirstPage() throws Exception {
+        login("m");
+        for (int i = 0; i < 25; i++) someoneAged(97);
+        main = start(MainActivity.class);
+        click(main.findViewById(R.id.ll_searchlove));
+        RecyclerView list = (RecyclerView) ((View) main.findViewById(R.id.tv_search_zxzc).getParent()).getParent();
+        // the header row and a page of 20
+        search(97, 97);
+        await(() -> list.getAdapter().getItemCount() == 20 + 1);
+        list.smoothScrollToPosition(20);
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> list.getAdapter().getItemCount() == 25 + 2);
+
+        // the first page again, under the footer that paging added
+        search(97, 97);
+        await(() -> list.getAdapter().getItemCount() == 20 + 2);
     }
 
     @Test

@@ -316,6 +316,7 @@ public class SearchFragment extends AutoLoadFragment implements View.OnClickList
                 // Cleared before sending, because SearchPageCallback appends unless it is leaving
                 // recommendation mode or a refresh is running.
                 searchList.clear();
+                searchPage = 1;
                 loadSearch(ageMin, ageMax, city, income, false);
             }
         }
