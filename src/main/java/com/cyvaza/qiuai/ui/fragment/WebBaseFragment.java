@@ -340,7 +340,7 @@ public abstract class WebBaseFragment extends BaseFragment implements
 		super.onActivityResult(keyId, recvMsgId, paramIntent);
 		if (keyId == 11) {
 			photoFile = FileUtil.compressImage(getBaseActivity(), tempPath, -1);
-			LogUtil.d("LLL", "---GET_PHOTO_TAKE_PICTURE---" + photoFile.getAbsolutePath());
+			LogUtil.d("LLL", "---GET_PHOTO_TAKE_PICTURE---" + (photoFile != null ? photoFile.getAbsolutePath() : null));
 			if (photoFile != null && photoFile.exists()) {
 				Thread photoCompressTask = new Thread(new PhotoCompressTask(this));
 				photoCompressTask.start();
@@ -351,7 +351,7 @@ public abstract class WebBaseFragment extends BaseFragment implements
 
 				if (imgPath != null) {
 					photoFile = FileUtil.compressImage(getBaseActivity(), imgPath, -1);
-					LogUtil.d("LLL", "---GET_PHOTO_OPEN_GALLERY---" + photoFile.getAbsolutePath());
+					LogUtil.d("LLL", "---GET_PHOTO_OPEN_GALLERY---" + (photoFile != null ? photoFile.getAbsolutePath() : null));
 					if (photoFile != null && photoFile.exists() && photoFile.length() > 0) {
 						Thread gallerytask = new Thread(new GalleryTask(this));
 						gallerytask.start();
