@@ -41,14 +41,15 @@ public class CharacterViewHolder extends BaseRecyclerViewHolder{
     public void loadData(Object data) {
         this.tag = (TagData)data;
         tvTag.setText(tag.getName());
-        // Selection is reset only when usedList is non-empty. With a null or empty list, a
-        // recycled view keeps its previous selected state.
+        // Selection follows usedList. With a null or empty list, no tag is shown as selected.
         if(usedList != null && usedList.size() >0){
             if(usedList.contains(tag)){
                 tvTag.setSelected(true);
             }else {
                 tvTag.setSelected(false);
             }
+        }else {
+            tvTag.setSelected(false);
         }
 
         tvTag.setOnClickListener(new View.OnClickListener() {
