@@ -55,6 +55,7 @@ public class GiftBagItemViewHolder extends RecyclerView.ViewHolder{
             tvDivider.setVisibility(View.VISIBLE);
         }
         final String url = data.getGiftUrl();
+        gifImageView.setTag(url);
         File file = new File(path + MD5.a(url));
         // A file already on disk is shown at once. Otherwise it is downloaded to that path and
         // shown in onSuccess.
@@ -71,8 +72,10 @@ public class GiftBagItemViewHolder extends RecyclerView.ViewHolder{
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
             }
         }else{
+            gifImageView.setImageDrawable(null);
             Monster.downloadFile(url, path + MD5.a(url), new Mst_OnNetLoadingListener() {
                 @Override
                 public void onLoading(long totoal, long current) {
@@ -81,6 +84,9 @@ public class GiftBagItemViewHolder extends RecyclerView.ViewHolder{
 
                 @Override
                 public void onSuccess(String reponse) {
+                    if(!url.equals(gifImageView.getTag())){
+                        return;
+                    }
                     try {
                         if(url.endsWith(".gif")){
                             GifDrawable gifFromPath = new GifDrawable(path +MD5.a(url));
