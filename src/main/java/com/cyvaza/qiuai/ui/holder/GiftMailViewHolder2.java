@@ -71,6 +71,7 @@ public class GiftMailViewHolder2 extends RecyclerView.ViewHolder {
                 e.printStackTrace();
             }
         } else {
+            giftImage.setImageDrawable(null);
             RequestFacade.submitRequest(giftUrl, cachePath + c_2.a(giftUrl), new GiftImageLoadCallback(this));
         }
     }
