@@ -94,6 +94,7 @@ public class GiftMallItemViewHolder extends RecyclerView.ViewHolder{
                 e.printStackTrace();
             }
         }else{
+            gifImageView.setImageDrawable(null);
             Monster.downloadFile(url, path + MD5.a(url), new Mst_OnNetLoadingListener() {
                 @Override
                 public void onLoading(long totoal, long current) {
