@@ -63,6 +63,7 @@ public class LeftGifViewHolder extends BaseGifViewHolder {
         String html = strs[0];
         org.jsoup.nodes.Document doc = Jsoup.parseBodyFragment(html);
         final String url=doc.select("img[src]").first().attr("src");
+        gifImageView.setTag(url);
         tvContent.setText(strs[1]);
         // The GIF is cached as MD5.a(url) in the cache directory and downloaded only when that
         // file is missing.
@@ -83,6 +84,9 @@ public class LeftGifViewHolder extends BaseGifViewHolder {
 
                 @Override
                 public void onSuccess(String reponse) {
+                    if (!url.equals(gifImageView.getTag())) {
+                        return;
+                    }
                     try {
                         // The file is always decoded as a GIF here, whatever the URL's ending.
                         GifDrawable gifFromPath = new GifDrawable(path +MD5.a(url));
