@@ -118,6 +118,8 @@ public class LeftVoiceViewHolder extends BaseVoiceViewHolder {
                 mMediaPlayUtil.setPlayOnCompleteListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
+                        mailDetailData.setVoicePlaying(false);
+                        animationDrawable.stop();
                         ivAnimDynamic.setVisibility(View.GONE);
                         ivAnimStatic.setVisibility(View.VISIBLE);
                     }
