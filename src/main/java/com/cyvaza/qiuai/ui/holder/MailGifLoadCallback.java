@@ -30,6 +30,9 @@ class MailGifLoadCallback implements TransferListener {
 
     @Override
     public void onSuccess(String result) {
+        if (!url.equals(holder.gifView.getTag())) {
+            return;
+        }
         try {
             GifDrawable drawable = new GifDrawable(holder.cachePath + c_2.a(url));
             holder.gifView.setImageDrawable(drawable);

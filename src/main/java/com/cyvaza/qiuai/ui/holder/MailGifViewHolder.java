@@ -57,6 +57,7 @@ public class MailGifViewHolder extends BaseHolder {
 		// and hi.
 		Document document = Jsoup.parseBodyFragment(strings[0]);
 		String gifUrl = document.select("img[src]").first().attr("src");
+		gifView.setTag(gifUrl);
 
 		// Only the text between the first and second <br/> is shown.
 		receiveView.setText(strings[1]);
