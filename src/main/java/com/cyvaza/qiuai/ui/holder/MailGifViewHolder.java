@@ -60,7 +60,7 @@ public class MailGifViewHolder extends BaseHolder {
 		gifView.setTag(gifUrl);
 
 		// Only the text between the first and second <br/> is shown.
-		receiveView.setText(strings[1]);
+		receiveView.setText(strings.length > 1 ? strings[1] : "");
 
 
 		// Always decoded as a GIF here, whatever the URL suffix, unlike the gift holders.
