@@ -56,6 +56,7 @@ public class MailTextViewHolder extends BaseSendViewHolder {
 			itemView.setOnClickListener(new MailTextClickListener(this, mail));
 		} else {
 			messageView.setText(message);
+			itemView.setOnClickListener(null);
 		}
 		if (isMale) {
 			Glide.with(context).load(avatar).placeholder(R.mipmap.bg_register_default_male).into(avatarView);
