@@ -57,6 +57,7 @@ public class MyGiftItemViewHolder extends RecyclerView.ViewHolder {
             }
         });
         final String url = data.getGiftUrl();
+        gifImageView.setTag(url);
         // The same URL always maps to the same file, so a cached gift is shown without a download.
         File file = new File(path + MD5.a(url));
         if (file.exists()) {
@@ -75,7 +76,8 @@ public class MyGiftItemViewHolder extends RecyclerView.ViewHolder {
             }
         } else {
             // Downloads into the cache path and shows the image only on success; a failure leaves
-            // the cell unchanged.
+            // the cell empty.
+            gifImageView.setImageDrawable(null);
             Monster.downloadFile(url, path + MD5.a(url), new Mst_OnNetLoadingListener() {
 
                 @Override
@@ -90,6 +92,9 @@ public class MyGiftItemViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onSuccess(String reponse) {
                     //显示下载好的礼物图片
+                    if (!url.equals(gifImageView.getTag())) {
+                        return;
+                    }
 
                     try {
                         if (url.endsWith(".gif")) {
