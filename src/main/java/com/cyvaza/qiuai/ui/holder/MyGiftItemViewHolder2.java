@@ -77,6 +77,7 @@ public class MyGiftItemViewHolder2 extends RecyclerView.ViewHolder {
         JSONObject jsonObject = JSON.parseObject(moneyProductGift);
         tvName.setText(jsonObject.getString("giftName"));
         final String url = jsonObject.getString("giftUrl");
+        gifImageView.setTag(url);
         // The cache file name is the MD5 of the URL, so a repeated URL reuses the downloaded file.
         File file = new File(path + MD5.a(url));
         if (file.exists()) {
@@ -96,6 +97,7 @@ public class MyGiftItemViewHolder2 extends RecyclerView.ViewHolder {
         } else {
             // A failed download leaves the image unchanged, and the next bind tries again because
             // no file exists.
+            gifImageView.setImageDrawable(null);
             Monster.downloadFile(url, path + MD5.a(url), new Mst_OnNetLoadingListener() {
 
                 @Override
@@ -110,6 +112,9 @@ public class MyGiftItemViewHolder2 extends RecyclerView.ViewHolder {
                 @Override
                 public void onSuccess(String reponse) {
                     //显示下载好的礼物图片
+                    if (!url.equals(gifImageView.getTag())) {
+                        return;
+                    }
 
                     try {
                         if (url.endsWith(".gif")) {
