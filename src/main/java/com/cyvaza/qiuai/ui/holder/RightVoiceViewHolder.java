@@ -242,6 +242,8 @@ public class RightVoiceViewHolder extends BaseVoiceViewHolder {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pbMsgSend.setVisibility(View.GONE);
+                    ivSendError.setVisibility(View.VISIBLE);// 显示发送失败的标志
                 }
                 Logger.i(reponse);
             }
