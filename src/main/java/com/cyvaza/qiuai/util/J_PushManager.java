@@ -44,15 +44,18 @@ public class J_PushManager {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String check) {
-                        if (nioConnection != null) {
-                            Logger.i("nioConnection --- 不为空");
-                            nioConnection.connect(host, port, connTimeout);
-                            Logger.i(host + " --- " + port);
-                        } else {
-                            Logger.i("nioConnection --- 为空");
-                            nioConnection = new J_NioSocketConnector();
-                            nioConnection.connect(host, port, connTimeout);
+                        J_NioSocketConnector conn;
+                        synchronized (J_PushManager.this) {
+                            if (nioConnection != null) {
+                                Logger.i("nioConnection --- 不为空");
+                            } else {
+                                Logger.i("nioConnection --- 为空");
+                                nioConnection = new J_NioSocketConnector();
+                            }
+                            conn = nioConnection;
                         }
+                        conn.connect(host, port, connTimeout);
+                        Logger.i(host + " --- " + port);
                     }
                 });
 
@@ -62,13 +65,17 @@ public class J_PushManager {
      * 关闭连接
      */
     public void closeNioSocket() {
-        if (isConnected()) {
-            nioConnection.close();
+        synchronized (this) {
+            if (isConnected()) {
+                nioConnection.close();
+            }
+            nioConnection = null;
         }
-        nioConnection = null;
     }
 
     public boolean isConnected() {
-        return ( nioConnection != null) && nioConnection.isConnected();
+        synchronized (this) {
+            return ( nioConnection != null) && nioConnection.isConnected();
+        }
     }
 }
