@@ -160,6 +160,7 @@ public class Mst_NetManager {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							request.callback.onError(statusCode, responseString);
 						}
 					}
 
@@ -379,20 +380,24 @@ public class Mst_NetManager {
 										  byte[] binaryData) {
 						try {
 							// Any existing file at the path is replaced. The whole body is held in
-							// memory as one byte array. A write error is only printed, and no
-							// callback is made.
+							// memory as one byte array. A write error is reported through
+							// onFailure.
 							File file = new File(request.DOWNLOAD_FILE_PATH);
 							if (file.exists()) {
 								file.delete();
 							}
 							file.createNewFile();
 							FileOutputStream fos = new FileOutputStream(file);
-							fos.write(binaryData);
-							fos.flush();
-							fos.close();
+							try {
+								fos.write(binaryData);
+								fos.flush();
+							} finally {
+								fos.close();
+							}
 							request.callback.onSuccess("");
 						} catch (IOException e) {
 							e.printStackTrace();
+							request.callback.onFailure("文件写入失败");
 						}
 					}
 
@@ -448,6 +453,8 @@ public class Mst_NetManager {
 								Mst_Log.i(TAG, "<----"
 										+ httpRefreshTokenRequest.REQUEST_DESC
 										+ "---" + "ERROR = " + responseString);
+								IS_TOKEN_FRESHING = false;
+								httpRefreshTokenRequest.callback.onError(statusCode, responseString);
 							}
 
 							@Override
@@ -471,6 +478,8 @@ public class Mst_NetManager {
 									resendFailRequest();
 								} catch (JSONException e) {
 									e.printStackTrace();
+									IS_TOKEN_FRESHING = false;
+									httpRefreshTokenRequest.callback.onError(statusCode, responseString);
 								}
 							}
 
