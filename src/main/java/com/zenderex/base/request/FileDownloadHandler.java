@@ -28,8 +28,8 @@ class FileDownloadHandler extends BinaryHttpResponseHandler {
 	{
 		try
 		{
-			// Any existing file at the path is replaced. An IOException is only printed, and the
-			// listener then gets no callback.
+			// Any existing file at the path is replaced. An IOException is printed and reported
+			// to the listener as a failure.
 			File file = new File(request.path);
 			if(file.exists())
 			{
@@ -37,9 +37,15 @@ class FileDownloadHandler extends BinaryHttpResponseHandler {
 			}
 			file.createNewFile();
 			FileOutputStream fos = new FileOutputStream(file);
-			fos.write(binaryData);
-			fos.flush();
-			fos.close();
+			try
+			{
+				fos.write(binaryData);
+				fos.flush();
+			}
+			finally
+			{
+				fos.close();
+			}
 			
 			// Success carries an empty string. The data is in the file at request.path.
 			request.listener.onSuccess("");
@@ -47,6 +53,7 @@ class FileDownloadHandler extends BinaryHttpResponseHandler {
 		catch (IOException e) 
 		{
 			e.printStackTrace();
+			request.listener.onFailure("下载失败! " + e.getMessage());
 		}
 	}
 
