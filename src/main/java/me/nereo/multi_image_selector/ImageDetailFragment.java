@@ -70,10 +70,10 @@ public class ImageDetailFragment extends Fragment {
                     selectedList.remove(image);
                     ivCheck.setImageResource(R.drawable.btn_unselected);
                 } else {
-                    selectedList.add(image);
-                    // Past mDesireImageCount the image still joins selectedList, but the icon is
+                    // Past mDesireImageCount the image does not join selectedList, and the icon is
                     // left unchecked.
-                    if (selectedList.size() <= multiImageSelectorFragment.mDesireImageCount) {
+                    if (selectedList.size() < multiImageSelectorFragment.mDesireImageCount) {
+                        selectedList.add(image);
                         ivCheck.setImageResource(R.drawable.btn_selected);
                     }
                 }
