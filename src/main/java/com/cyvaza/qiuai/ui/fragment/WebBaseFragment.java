@@ -152,7 +152,7 @@ public abstract class WebBaseFragment extends BaseFragment implements
 						param = "&uid_client="
 								+ loginUser.uid
 								+ "&password_client="
-								+ loginUser.password;
+								+ Uri.encode(loginUser.password);
 					}
 					ImageUploader.upload(
 							AppConfig.getServerUrl() + "touch/image_upload_normal_Android?flg=100407"
@@ -190,7 +190,7 @@ public abstract class WebBaseFragment extends BaseFragment implements
 					&& !StringUtil.isEmpty(userInfo.password)) {
 
 				basicParameter = "&uid_client=" + userInfo.uid + "&password_client="
-				+ userInfo.password;
+				+ Uri.encode(userInfo.password);
 			}
 		}
 
