@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -65,7 +66,10 @@ public class AlbumTest extends AppTestCase {
         Store.User me = server.store().user(login("f"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         PersonalAlbumActivity album = openAlbum();
-        await(() -> grid(album).findViewHolderForAdapterPosition(0) != null);
+        // the album's reply sets how many photos may be picked
+        Field limit = PersonalAlbumActivity.class.getDeclaredField("maxSelectCount");
+        limit.setAccessible(true);
+        await(() -> limit.getInt(album) > 0 && grid(album).findViewHolderForAdapterPosition(0) != null);
         click(grid(album).findViewHolderForAdapterPosition(0).itemView); // the add tile
         Intent pick = opened(album);
         assertEquals(MultiImageSelectorActivity.class.getName(), pick.getComponent().getClassName());
