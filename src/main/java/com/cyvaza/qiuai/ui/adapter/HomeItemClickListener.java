@@ -16,7 +16,8 @@ class HomeItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Rows are offset by 4 into items, so layout position 0 reads items.get(4).
+        // HomeFragment wraps this adapter under a header row at layout position 0, so the grid
+        // row at layout position p shows items.get(p + 4).
         HomeData data = holder.adapter.items.get(holder.getLayoutPosition() + 4);
         holder.adapter.requestAvatar(data.getUid(),holder.ivHeaderHi);
     }
