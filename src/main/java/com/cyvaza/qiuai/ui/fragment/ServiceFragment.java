@@ -45,8 +45,8 @@ public class ServiceFragment extends BaseFragment implements PayResultListener {
         mWebView.addJavascriptInterface(new ServiceFragment$HideBackButton(this), "hide_back");
         mWebView.addJavascriptInterface(new ServiceFragment$Alipay(this), "alipay");
         mWebView.addJavascriptInterface(new ServiceFragment$Wxpay(this), "wxpay");
-        mWebView.addJavascriptInterface(new ServiceOwnerRefB(this), "check_network");
-        mWebView.addJavascriptInterface(new ServiceOwnerRefA(this), "check_input");
+        mWebView.addJavascriptInterface(new ServiceNetworkBridge(this), "check_network");
+        mWebView.addJavascriptInterface(new ServiceInputBridge(this), "check_input");
         mWebView.setWebViewClient(new ServiceWebViewClient(this));
         mWebView.setWebChromeClient(new ServiceWebChromeClient(this));
     }

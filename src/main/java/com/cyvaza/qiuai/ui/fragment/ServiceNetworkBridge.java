@@ -3,10 +3,10 @@ package com.cyvaza.qiuai.ui.fragment;
 /**
  * Only stores the ServiceFragment it is given; it defines no methods.
  */
-class ServiceOwnerRefA {
+class ServiceNetworkBridge {
     final ServiceFragment mMyService;
 
-    ServiceOwnerRefA(ServiceFragment serviceFragment) {
+    ServiceNetworkBridge(ServiceFragment serviceFragment) {
         mMyService = serviceFragment;
     }
 }

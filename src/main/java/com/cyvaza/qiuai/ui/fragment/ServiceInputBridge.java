@@ -3,10 +3,10 @@ package com.cyvaza.qiuai.ui.fragment;
 /**
  * Only stores the ServiceFragment it is given; it defines no methods.
  */
-class ServiceOwnerRefB {
+class ServiceInputBridge {
     final ServiceFragment mMyService;
 
-    ServiceOwnerRefB(ServiceFragment serviceFragment) {
+    ServiceInputBridge(ServiceFragment serviceFragment) {
         mMyService = serviceFragment;
     }
 }
