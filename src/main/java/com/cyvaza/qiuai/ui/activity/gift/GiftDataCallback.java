@@ -35,10 +35,10 @@ class GiftDataCallback extends BaseRequestCallback {
     @Override
     public void onSuccess(Object response) {
         if (response == null) {
-            Toast.makeText(activity, R.string.parse_error, 0).show();
+            Toast.makeText(activity, R.string.parse_error, Toast.LENGTH_SHORT).show();
         } else if (response instanceof String) {
             // A String response is shown to the user as the message.
-            Toast.makeText(activity, (String) response, 0).show();
+            Toast.makeText(activity, (String) response, Toast.LENGTH_SHORT).show();
         } else {
             // Expects a JSONObject whose "data" string holds "pagination" and "result".
             JSONObject jsonObject = JSON.parseObject(((JSONObject) response).getString("data"));

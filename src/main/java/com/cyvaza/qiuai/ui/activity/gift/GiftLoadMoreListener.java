@@ -28,7 +28,7 @@ class GiftLoadMoreListener extends OnLoadMoreScrollListener {
                 activity.loadNextPage();
             } else {
                 // On the last page, a short toast is shown and the footer is set to TheEnd.
-                Toast.makeText(activity, R.string.no_more_data, 0).show();
+                Toast.makeText(activity, R.string.no_more_data, Toast.LENGTH_SHORT).show();
                 LoadingFooterHelper.setFooterState(activity.mRecyclerView, LoadingFooter.State.TheEnd);
             }
         }

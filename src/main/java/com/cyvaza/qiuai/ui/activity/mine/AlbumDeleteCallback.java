@@ -33,7 +33,7 @@ class AlbumDeleteCallback extends BaseRequestCallback {
             if (JsonUtil.getInt("status", new JSONObject((String) response)) == 1) {
                 // "1" deletes the photo, anything else sets it as avatar
                 if ("1".equals(this.type)) {
-                    Toast.makeText(this.activity.context, "删除成功", 0).show();
+                    Toast.makeText(this.activity.context, "删除成功", Toast.LENGTH_SHORT).show();
                     AlbumBigImgActivity.picList.remove(this.position);
                     // The adapter must be told about the removal before the title is recomputed
                     // from the new size.
@@ -50,7 +50,7 @@ class AlbumDeleteCallback extends BaseRequestCallback {
                     // Result 1210 tells the caller that the album changed.
                     this.activity.setResult(1210);
                 } else {
-                    Toast.makeText(this.activity.context, "头像设置成功", 0).show();
+                    Toast.makeText(this.activity.context, "头像设置成功", Toast.LENGTH_SHORT).show();
                     // Listeners subscribed to the "update_avatar" tag refresh the avatar. The
                     // payload is empty.
                     EventBus.getDefault().post("", "update_avatar");

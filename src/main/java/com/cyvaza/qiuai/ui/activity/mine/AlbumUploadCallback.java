@@ -23,7 +23,7 @@ class AlbumUploadCallback implements TransferListener {
         if (this.task.activity.albumLoader != null) {
             this.task.activity.albumLoader.dismiss();
         }
-        Toast.makeText(this.task.activity, message, 0).show();
+        Toast.makeText(this.task.activity, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -54,12 +54,12 @@ class AlbumUploadCallback implements TransferListener {
             // The status is compared as the string "1". A missing status falls to the detail
             // branch.
             if ("1".equals(jsonObject.getString("status"))) {
-                Toast.makeText(albumActivity, "上传成功", 0).show();
+                Toast.makeText(albumActivity, "上传成功", Toast.LENGTH_SHORT).show();
                 this.task.activity.loadAlbum();
             } else {
                 String detail = jsonObject.getString("statusDetail");
                 PersonalAlbumActivity currentActivity = this.task.activity;
-                Toast.makeText(currentActivity, detail, 0).show();
+                Toast.makeText(currentActivity, detail, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

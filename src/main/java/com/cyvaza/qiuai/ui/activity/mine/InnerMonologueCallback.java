@@ -41,7 +41,7 @@ class InnerMonologueCallback extends BaseRequestCallback {
             int status = JsonUtil.getInt("status", jsonObject);
             // Only status 1 counts as success.
             if (1 == status) {
-                Toast successToast = Toast.makeText(this.activity.context, R.string.modify_info_success, 0);
+                Toast successToast = Toast.makeText(this.activity.context, R.string.modify_info_success, Toast.LENGTH_SHORT);
                 successToast.show();
                 // Result 1011 is set before finish so the calling screen receives it.
                 this.activity.setResult(1011);
@@ -49,7 +49,7 @@ class InnerMonologueCallback extends BaseRequestCallback {
             } else {
                 // Any other status shows the server's statusDetail text, and the page stays open.
                 String detail = JsonUtil.getString("statusDetail", jsonObject);
-                Toast errorToast = Toast.makeText(this.activity.context, detail, 0);
+                Toast errorToast = Toast.makeText(this.activity.context, detail, Toast.LENGTH_SHORT);
                 errorToast.show();
             }
         } catch (JSONException e) {

@@ -21,7 +21,7 @@ class InnerMonologueSubmitListener implements View.OnClickListener {
         // A position of -1 means no monologue is selected, so nothing is submitted.
         if (position == -1) {
             SelectInnerMonologueActivity monologueActivity = this.activity;
-            Toast.makeText(monologueActivity.context, "请选择内心独白", 0).show();
+            Toast.makeText(monologueActivity.context, "请选择内心独白", Toast.LENGTH_SHORT).show();
         } else {
             ProfileData profileData = ProfileData.getInstance();
             // The adapter position indexes ProfileData table 20 directly, so the adapter's order

@@ -42,7 +42,7 @@ class SendCodeCallback extends BaseRequestCallback {
             if (1 == status) {
                 // Status 1 starts the resend countdown, with the first tick after one second.
                 this.activity.handler.postDelayed(this.activity.countdownTask, 1000L);
-                Toast.makeText(this.activity.context, "\u9a8c\u8bc1\u7801\u53d1\u9001\u6210\u529f", 0).show();
+                Toast.makeText(this.activity.context, "\u9a8c\u8bc1\u7801\u53d1\u9001\u6210\u529f", Toast.LENGTH_SHORT).show();
             } else if (2 == status) {
                 Toast.makeText(this.activity.context,
                         "\u8be5\u624b\u673a\u53f7\u5df2\u7ecf\u5728\u53e6\u4e00\u4e2a\u8d26\u53f7\u8ba4\u8bc1\u8fc7\u4e86\uff0c\u8bf7\u6362\u4e2a\u53f7\u7801",
@@ -52,7 +52,7 @@ class SendCodeCallback extends BaseRequestCallback {
                 this.activity.btnGetIdentifyingCode.setEnabled(true);
                 this.activity.btnGetIdentifyingCode.setText(R.string.authentication_phone_get_identifying_code);
             } else {
-                Toast.makeText(this.activity.context, "\u9a8c\u8bc1\u7801\u53d1\u9001\u5931\u8d25", 0).show();
+                Toast.makeText(this.activity.context, "\u9a8c\u8bc1\u7801\u53d1\u9001\u5931\u8d25", Toast.LENGTH_SHORT).show();
                 this.activity.tvIdentifyingCodeSend.setText(R.string.authentication_phone_description);
                 this.activity.btnGetIdentifyingCode.setSelected(false);
                 this.activity.btnGetIdentifyingCode.setEnabled(true);
