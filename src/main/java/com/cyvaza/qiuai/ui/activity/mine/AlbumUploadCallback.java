@@ -1,6 +1,5 @@
 package com.cyvaza.qiuai.ui.activity.mine;
 
-import android.support.v4.app.FragmentManager;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
@@ -35,11 +34,8 @@ class AlbumUploadCallback implements TransferListener {
         // A loading dialog is created and shown only while albumLoader is null, so repeated start
         // events do not stack dialogs.
         if (this.task.activity.albumLoader == null) {
-            LoadingDialog loadingDialog = new LoadingDialog();
-            this.task.activity.albumLoader = loadingDialog;
-            LoadingDialog dialog = this.task.activity.albumLoader;
-            FragmentManager fragmentManager = this.task.activity.getSupportFragmentManager();
-            dialog.show(fragmentManager, "");
+            this.task.activity.albumLoader = new LoadingDialog();
+            this.task.activity.albumLoader.show(this.task.activity.getSupportFragmentManager(), "");
         }
     }
 
@@ -58,8 +54,7 @@ class AlbumUploadCallback implements TransferListener {
                 this.task.activity.loadAlbum();
             } else {
                 String detail = jsonObject.getString("statusDetail");
-                PersonalAlbumActivity currentActivity = this.task.activity;
-                Toast.makeText(currentActivity, detail, Toast.LENGTH_SHORT).show();
+                Toast.makeText(albumActivity, detail, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -41,16 +41,14 @@ class InnerMonologueCallback extends BaseRequestCallback {
             int status = JsonUtil.getInt("status", jsonObject);
             // Only status 1 counts as success.
             if (1 == status) {
-                Toast successToast = Toast.makeText(this.activity.context, R.string.modify_info_success, Toast.LENGTH_SHORT);
-                successToast.show();
+                Toast.makeText(this.activity.context, R.string.modify_info_success, Toast.LENGTH_SHORT).show();
                 // Result 1011 is set before finish so the calling screen receives it.
                 this.activity.setResult(1011);
                 this.activity.finish();
             } else {
                 // Any other status shows the server's statusDetail text, and the page stays open.
                 String detail = JsonUtil.getString("statusDetail", jsonObject);
-                Toast errorToast = Toast.makeText(this.activity.context, detail, Toast.LENGTH_SHORT);
-                errorToast.show();
+                Toast.makeText(this.activity.context, detail, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

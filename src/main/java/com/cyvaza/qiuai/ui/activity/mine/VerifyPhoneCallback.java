@@ -41,15 +41,13 @@ class VerifyPhoneCallback extends BaseRequestCallback {
             JSONObject jsonObject = new JSONObject(body);
             int status = JsonUtil.getInt("status", jsonObject);
             if (1 == status) {
-                Toast successToast = Toast.makeText(this.activity.context, "\u624b\u673a\u8ba4\u8bc1\u6210\u529f", Toast.LENGTH_SHORT);
-                successToast.show();
+                Toast.makeText(this.activity.context, "\u624b\u673a\u8ba4\u8bc1\u6210\u529f", Toast.LENGTH_SHORT).show();
                 // On status 1 the activity reloads the verification state. Any other status shows
                 // the server's statusDetail text.
                 this.activity.loadAuthState();
             } else {
                 String detail = JsonUtil.getString("statusDetail", jsonObject);
-                Toast errorToast = Toast.makeText(this.activity.context, detail, Toast.LENGTH_SHORT);
-                errorToast.show();
+                Toast.makeText(this.activity.context, detail, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -47,8 +47,7 @@ class VersionCheckCallback extends BaseRequestCallback {
                 // retcode "0" means no update. "1" and "2" both open a non-forced update dialog.
                 // Any other value does nothing.
                 if ("0".equals(retcode)) {
-                    Toast toast = Toast.makeText(this.activity.context, "已经是最新版本了", Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(this.activity.context, "已经是最新版本了", Toast.LENGTH_SHORT).show();
                 } else if ("1".equals(retcode)) {
                     this.activity.showUpdateDialog(url, false, version);
                 } else if ("2".equals(retcode)) {
