@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.support.v4.view.PagerAdapter;
+import android.view.ViewGroup;
 
 import com.cyvaza.j_libs.AppConfig;
 import com.cyvaza.j_libs.R;
@@ -29,7 +31,7 @@ public class BillBoard extends LinearLayout implements View.OnClickListener {
 	private final int pageStep = 1;
 	HashMap<String, ArrayList<AdvertItem>> adverts = new HashMap<String, ArrayList<AdvertItem>>();
 	HashMap<String, ArrayList<View>> adViews = new HashMap<String, ArrayList<View>>();
-	private HashMap<String, BillBoard$ADAdapter> adapters = new HashMap<String, BillBoard$ADAdapter>();
+	private HashMap<String, ADAdapter> adapters = new HashMap<String, ADAdapter>();
 	private HashMap<String, Integer> pageIndexes = new HashMap<String, Integer>();
 	private boolean loading = false;
 	public int intervalMillis = 1000;
@@ -174,5 +176,37 @@ public class BillBoard extends LinearLayout implements View.OnClickListener {
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 		bindViews();
+	}
+
+	/**
+	 * Pages of one billboard key: its advert views.
+	 */
+	static class ADAdapter extends PagerAdapter {
+		final ArrayList<View> views;
+
+		ADAdapter(ArrayList<View> views) {
+			this.views = views;
+		}
+
+		@Override
+		public int getCount() {
+			return views.size();
+		}
+
+		@Override
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			container.addView(views.get(position));
+			return views.get(position);
+		}
+
+		@Override
+		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
+		}
 	}
 }

@@ -11,7 +11,7 @@ import com.cyvaza.qiuai.R;
  * ButterKnife.bind finds this class by the holder's class name plus "$$ViewBinder", so renaming
  * either side breaks binding.
  */
-public class AdminMailAdapter$ViewHolder$$ViewBinder<T extends AdminMailAdapter$ViewHolder> implements ViewBinder<T> {
+public class AdminMailAdapter$ViewHolder$$ViewBinder<T extends AdminMailAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the id is missing from the layout; the field name given is only

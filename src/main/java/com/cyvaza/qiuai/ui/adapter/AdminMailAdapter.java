@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.cyvaza.qiuai.R;
 import com.cyvaza.qiuai.data.bean.AdminMailData;
@@ -13,6 +15,8 @@ import com.cyvaza.qiuai.ui.dialog.LoadingDialog;
 import com.cyvaza.qiuai.util.DateFormatUtil;
 
 import java.util.List;
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 /**
  * Lists admin mail items; each item in items must be an AdminMailData, or the cast in
@@ -34,7 +38,7 @@ public class AdminMailAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        AdminMailAdapter$ViewHolder viewHolder= (AdminMailAdapter$ViewHolder) holder;
+        ViewHolder viewHolder= (ViewHolder) holder;
         AdminMailData data= (AdminMailData) items.get(i);
         long time= data.getSendDatetime();
         viewHolder.tvAdminDate.setText(DateFormatUtil.formatDate(time));
@@ -54,6 +58,24 @@ public class AdminMailAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater inflater= LayoutInflater.from(context);
         View itemView= inflater.inflate(R.layout.item_admin,viewGroup,false);
-        return new AdminMailAdapter$ViewHolder(itemView);
+        return new ViewHolder(itemView);
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.tv_admin_date)
+        TextView tvAdminDate;
+        @Bind(R.id.tv_admin_title)
+        TextView tvAdminTitle;
+        @Bind(R.id.tv_admin_content)
+        TextView tvAdminContent;
+        @Bind(R.id.iv_admin_getfare)
+        ImageView ivAdminGetfare;
+        public ViewHolder(View itemView) {
+            super(itemView);
+            // Must run after super so that itemView is set; binding fills the four fields from it.
+            ButterKnife.bind(this,itemView);
+        }
+
+
     }
 }

@@ -11,7 +11,7 @@ import com.cyvaza.qiuai.R;
  * Found by ButterKnife through the name AdvanceSearchAdapter$BodyViewHolder$$ViewBinder, so it
  * must keep that name.
  */
-public class AdvanceSearchAdapter$BodyViewHolder$$ViewBinder<T extends AdvanceSearchAdapter$BodyViewHolder> implements ViewBinder<T> {
+public class AdvanceSearchAdapter$BodyViewHolder$$ViewBinder<T extends AdvanceSearchAdapter.BodyViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_search_title, "field 'tvTitle'");

@@ -5,8 +5,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cyvaza.qiuai.R;
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 /**
  * Fixed list of search conditions. The row index is the position used by
@@ -27,7 +30,7 @@ public class AdvanceSearchAdapter extends ItemClickAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        AdvanceSearchAdapter$BodyViewHolder bodyViewHolder = (AdvanceSearchAdapter$BodyViewHolder) holder;
+        BodyViewHolder bodyViewHolder = (BodyViewHolder) holder;
         String title = titles[i];
         bodyViewHolder.tvTitle.setText(title);
         // With no listener set before binding, rows get no click handler and stay inert until they
@@ -41,6 +44,24 @@ public class AdvanceSearchAdapter extends ItemClickAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View itemView = inflater.inflate(R.layout.item_advance_search, viewGroup, false);
-        return new AdvanceSearchAdapter$BodyViewHolder(this, itemView);
+        return new BodyViewHolder(this, itemView);
+    }
+
+    /**
+     * tvTCond is the view the picker listeners later find by R.id.tv_search_cond inside this row.
+     */
+    static class BodyViewHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.tv_search_title)
+        TextView tvTitle;
+        @Bind(R.id.tv_search_cond)
+        TextView tvTCond;
+        final AdvanceSearchAdapter adapter;
+
+        public BodyViewHolder(AdvanceSearchAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+            // Binding needs itemView, so it comes after super.
+            ButterKnife.bind(this, itemView);
+        }
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 class AdvanceSearchClickListener implements View.OnClickListener {
 
-    final AdvanceSearchAdapter$BodyViewHolder holder;
+    final AdvanceSearchAdapter.BodyViewHolder holder;
     final AdvanceSearchAdapter adapter;
 
-    AdvanceSearchClickListener(AdvanceSearchAdapter adapter, AdvanceSearchAdapter$BodyViewHolder holder) {
+    AdvanceSearchClickListener(AdvanceSearchAdapter adapter, AdvanceSearchAdapter.BodyViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -10,7 +10,7 @@ import com.cyvaza.qiuai.R;
 /**
  * ButterKnife finds this binder by the holder's class name, so the two names must stay in step.
  */
-public class CollectionPeopleAdapter$ViewHolder$$ViewBinder<T extends CollectionPeopleAdapter$ViewHolder> implements ViewBinder<T> {
+public class CollectionPeopleAdapter$ViewHolder$$ViewBinder<T extends CollectionPeopleAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     // Any of these ids missing from item_collection_people makes binding throw, with the field
     // name in the message.

@@ -7,10 +7,10 @@ import com.cyvaza.qiuai.util.ActivityNavigator;
 import com.cyvaza.qiuai.ui.activity.home.ProfileActivity;
 
 class CollectionPeopleClickListener implements View.OnClickListener {
-    final CollectionPeopleAdapter$ViewHolder holder;
+    final CollectionPeopleAdapter.ViewHolder holder;
     final CollectionPeopleAdapter adapter;
 
-    CollectionPeopleClickListener(CollectionPeopleAdapter$ViewHolder holder, CollectionPeopleAdapter adapter) {
+    CollectionPeopleClickListener(CollectionPeopleAdapter.ViewHolder holder, CollectionPeopleAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }

@@ -11,9 +11,9 @@ import pl.droidsonroids.gif.GifDrawable;
 class GiftImageLoadCallback implements TransferListener {
     final MySendGiftAdapter adapter;
     final String url;
-    final MySendGiftAdapter$BodyViewHolder holder;
+    final MySendGiftAdapter.BodyViewHolder holder;
 
-    GiftImageLoadCallback(MySendGiftAdapter adapter, String url, MySendGiftAdapter$BodyViewHolder holder) {
+    GiftImageLoadCallback(MySendGiftAdapter adapter, String url, MySendGiftAdapter.BodyViewHolder holder) {
         this.adapter = adapter;
         this.url = url;
         this.holder = holder;

@@ -10,7 +10,7 @@ import butterknife.ButterKnife.ViewBinder;
 import com.cyvaza.qiuai.R;
 
 /**
- * Binds and releases the three views of HomeAdapter$BodyViewHolder by id.
+ * Binds and releases the three views of HomeAdapter.BodyViewHolder by id.
  */
 public class HomeAdapter$BodyViewHolder$$ViewBinder
     implements ViewBinder
@@ -24,14 +24,14 @@ public class HomeAdapter$BodyViewHolder$$ViewBinder
     public void bind(Finder finder, Object obj, Object obj1)
     {
         // The cast throws if obj is not that holder type.
-        bind(finder, (HomeAdapter$BodyViewHolder)obj, obj1);
+        bind(finder, (HomeAdapter.BodyViewHolder)obj, obj1);
     }
 
     /**
      * Each id must exist in the layout with the cast type, or findRequiredView or castView throws.
      * An id must be renamed here and in the layout together.
      */
-    public void bind(Finder finder, HomeAdapter$BodyViewHolder homebodyviewholder, Object obj)
+    public void bind(Finder finder, HomeAdapter.BodyViewHolder homebodyviewholder, Object obj)
     {
         homebodyviewholder.ivHeader = (ImageView)finder.castView((View)finder.findRequiredView(obj, R.id.iv_item_header, "field 'ivHeader'"), R.id.iv_item_header, "field 'ivHeader'");
         homebodyviewholder.ivHeaderHi = (ImageView)finder.castView((View)finder.findRequiredView(obj, R.id.iv_item_header_hi, "field 'ivHeaderHi'"), R.id.iv_item_header_hi, "field 'ivHeaderHi'");
@@ -41,13 +41,13 @@ public class HomeAdapter$BodyViewHolder$$ViewBinder
     @Override
     public void unbind(Object obj)
     {
-        unbind((HomeAdapter$BodyViewHolder)obj);
+        unbind((HomeAdapter.BodyViewHolder)obj);
     }
 
     /**
      * Nulls every field so the holder keeps no views after unbind.
      */
-    public void unbind(HomeAdapter$BodyViewHolder homebodyviewholder)
+    public void unbind(HomeAdapter.BodyViewHolder homebodyviewholder)
     {
         homebodyviewholder.ivHeader = null;
         homebodyviewholder.ivHeaderHi = null;

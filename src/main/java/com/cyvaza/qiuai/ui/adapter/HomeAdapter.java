@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.FrameLayout;
 
 import com.bumptech.glide.Glide;
 import com.cyvaza.qiuai.R;
@@ -18,6 +19,8 @@ import com.cyvaza.qiuai.ui.dialog.SayHelloDialog;
 import com.cyvaza.qiuai.util.ScreenUtil;
 
 import java.util.List;
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 /**
  * Avatar grid built from the list after its first five entries.
@@ -48,9 +51,9 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof HomeAdapter$BodyViewHolder) {
+        if (holder instanceof BodyViewHolder) {
             // Position p reads entry p + 5 to match the count, so row 0 shows entry 5.
-            HomeAdapter$BodyViewHolder bodyViewHolder = (HomeAdapter$BodyViewHolder) holder;
+            BodyViewHolder bodyViewHolder = (BodyViewHolder) holder;
             // the first five entries of the list are skipped here
             HomeData homeData = (HomeData) items.get(position + 5);
             // Square cell a quarter of the screen width wide: a 1080 px screen gives 270 by 270.
@@ -70,7 +73,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_home, parent, false);
-        HomeAdapter$BodyViewHolder holder = new HomeAdapter$BodyViewHolder(this, view);
+        BodyViewHolder holder = new BodyViewHolder(this, view);
         return holder;
     }
 
@@ -83,4 +86,24 @@ public class HomeAdapter extends RecyclerView.Adapter {
         RequestHelper.send(request);
     }
 
+    static class BodyViewHolder extends RecyclerView.ViewHolder {
+
+        final HomeAdapter adapter;
+        @Bind(R.id.iv_item_header)
+        ImageView ivHeader;
+        @Bind(R.id.iv_item_header_hi)
+        ImageView ivHeaderHi;
+        @Bind(R.id.fl_container)
+        FrameLayout flContainer;
+
+        public BodyViewHolder(HomeAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+            // Fields stay null until bound, so this must run before the listeners are attached.
+            ButterKnife.bind(this, itemView);
+            ivHeaderHi.setOnClickListener(new HomeItemClickListener(this,adapter));
+            // Listeners are attached once per holder, not on each bind.
+            ivHeader.setOnClickListener(new HomeProfileClickListener(this,adapter));
+        }
+    }
 }

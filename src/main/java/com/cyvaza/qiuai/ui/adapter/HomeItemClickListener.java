@@ -6,10 +6,10 @@ import com.cyvaza.qiuai.data.bean.HomeData;
 
 class HomeItemClickListener implements View.OnClickListener {
 
-    final HomeAdapter$BodyViewHolder holder;
+    final HomeAdapter.BodyViewHolder holder;
     final HomeAdapter adapter;
 
-    HomeItemClickListener(HomeAdapter$BodyViewHolder holder, HomeAdapter adapter) {
+    HomeItemClickListener(HomeAdapter.BodyViewHolder holder, HomeAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }

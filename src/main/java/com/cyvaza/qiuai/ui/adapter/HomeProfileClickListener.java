@@ -7,10 +7,10 @@ import com.cyvaza.qiuai.ui.activity.home.ProfileActivity;
 
 class HomeProfileClickListener implements View.OnClickListener {
 
-    final HomeAdapter$BodyViewHolder holder;
+    final HomeAdapter.BodyViewHolder holder;
     final HomeAdapter adapter;
 
-    HomeProfileClickListener(HomeAdapter$BodyViewHolder holder, HomeAdapter adapter) {
+    HomeProfileClickListener(HomeAdapter.BodyViewHolder holder, HomeAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }

@@ -7,9 +7,9 @@ import com.bumptech.glide.request.target.Target;
 
 class ImageLoadListener implements RequestListener {
     final MySendGiftAdapter adapter;
-    final MySendGiftAdapter$BodyViewHolder holder;
+    final MySendGiftAdapter.BodyViewHolder holder;
 
-    ImageLoadListener(MySendGiftAdapter adapter, MySendGiftAdapter$BodyViewHolder holder) {
+    ImageLoadListener(MySendGiftAdapter adapter, MySendGiftAdapter.BodyViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife.ViewBinder;
 import com.cyvaza.qiuai.R;
 
 /**
- * Binds and releases the five views of LatelyVisitorAdapter$ViewHolder by id.
+ * Binds and releases the five views of LatelyVisitorAdapter.ViewHolder by id.
  */
 public class LatelyVisitorAdapter$ViewHolder$$ViewBinder
     implements ViewBinder
@@ -25,14 +25,14 @@ public class LatelyVisitorAdapter$ViewHolder$$ViewBinder
     public void bind(Finder finder, Object obj, Object obj1)
     {
         // The cast throws if obj is not that holder type.
-        bind(finder, (LatelyVisitorAdapter$ViewHolder)obj, obj1);
+        bind(finder, (LatelyVisitorAdapter.ViewHolder)obj, obj1);
     }
 
     /**
      * All five ids are required. A missing id, or a view of another type, makes findRequiredView
      * or castView throw while the holder is built.
      */
-    public void bind(Finder finder, LatelyVisitorAdapter$ViewHolder latelyvisitorviewholder, Object obj)
+    public void bind(Finder finder, LatelyVisitorAdapter.ViewHolder latelyvisitorviewholder, Object obj)
     {
         latelyvisitorviewholder.ivAvatar = (ImageView)finder.castView((View)finder.findRequiredView(obj, R.id.iv_avatar, "field 'ivAvatar'"), R.id.iv_avatar, "field 'ivAvatar'");
         latelyvisitorviewholder.tvNickName = (TextView)finder.castView((View)finder.findRequiredView(obj, R.id.tv_nick_name, "field 'tvNickName'"), R.id.tv_nick_name, "field 'tvNickName'");
@@ -44,13 +44,13 @@ public class LatelyVisitorAdapter$ViewHolder$$ViewBinder
     @Override
     public void unbind(Object obj)
     {
-        unbind((LatelyVisitorAdapter$ViewHolder)obj);
+        unbind((LatelyVisitorAdapter.ViewHolder)obj);
     }
 
     /**
      * Nulls each field so the holder holds no views after unbind.
      */
-    public void unbind(LatelyVisitorAdapter$ViewHolder latelyvisitorviewholder)
+    public void unbind(LatelyVisitorAdapter.ViewHolder latelyvisitorviewholder)
     {
         latelyvisitorviewholder.ivAvatar = null;
         latelyvisitorviewholder.tvNickName = null;

@@ -5,6 +5,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.cyvaza.qiuai.R;
@@ -15,12 +18,14 @@ import com.cyvaza.qiuai.ui.dialog.SayHelloDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 /**
  * Function: 最近访客 列表 Adapter
  */
 public class LatelyVisitorAdapter extends
-        RecyclerView.Adapter<LatelyVisitorAdapter$ViewHolder> {
+        RecyclerView.Adapter<LatelyVisitorAdapter.ViewHolder> {
     Context context;
     SayHelloDialog imageHelper;
     /**
@@ -34,16 +39,16 @@ public class LatelyVisitorAdapter extends
     }
 
     @Override
-    public LatelyVisitorAdapter$ViewHolder onCreateViewHolder(ViewGroup parent,
+    public ViewHolder onCreateViewHolder(ViewGroup parent,
                                                       int viewType) {
         // Inflates with the parent's context, not the stored one.
         View root = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_lately_visitor, parent, false);
-        return new LatelyVisitorAdapter$ViewHolder(this, root);
+        return new ViewHolder(this, root);
     }
 
     @Override
-    public void onBindViewHolder(LatelyVisitorAdapter$ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // 绑定数据
         HomeData data = (HomeData) items.get(position);
         Glide.with(context).load(data.getUrl()).centerCrop().into(holder.ivAvatar);
@@ -83,4 +88,32 @@ public class LatelyVisitorAdapter extends
         RequestHelper.send(request);
     }
 
+    /**
+     * Function: 最近访客 列表 ViewHolder
+     */
+    static class ViewHolder extends RecyclerView.ViewHolder {
+
+        final LatelyVisitorAdapter adapter;
+
+        @Bind(R.id.iv_avatar)
+        ImageView ivAvatar;
+        @Bind(R.id.tv_nick_name)
+        TextView tvNickName;
+        @Bind(R.id.tv_age_and_height)
+        TextView tvAgeAndHeight;
+        @Bind(R.id.tv_education_and_city)
+        TextView tvEducationAndCity;
+        @Bind(R.id.btn_say_hello)
+        Button btnSayHello;
+
+        public ViewHolder(LatelyVisitorAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+            // Must come before the listener setup, since btnSayHello is null until bound.
+            ButterKnife.bind(this, itemView);
+            // The whole row and the button get separate listeners, set once per holder.
+            itemView.setOnClickListener(new VisitorProfileClickListener(this,adapter));
+            btnSayHello.setOnClickListener(new VisitorMessageClickListener(this,adapter));
+        }
+    }
 }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife.ViewBinder;
 import com.cyvaza.qiuai.R;
 
 /**
- * Binds and releases the seven views of MailAdapter$ViewHolder by id.
+ * Binds and releases the seven views of MailAdapter.ViewHolder by id.
  */
 public class MailAdapter$ViewHolder$$ViewBinder
     implements ViewBinder
@@ -25,14 +25,14 @@ public class MailAdapter$ViewHolder$$ViewBinder
     public void bind(Finder finder, Object obj, Object obj1)
     {
         // The cast throws if obj is not that holder type.
-        bind(finder, (MailAdapter$ViewHolder)obj, obj1);
+        bind(finder, (MailAdapter.ViewHolder)obj, obj1);
     }
 
     /**
      * Every id must be in item_mail_common with the cast type. Otherwise findRequiredView or
      * castView throws when the holder is created.
      */
-    public void bind(Finder finder, MailAdapter$ViewHolder mailviewholder, Object obj)
+    public void bind(Finder finder, MailAdapter.ViewHolder mailviewholder, Object obj)
     {
         mailviewholder.ivUser = (ImageView)finder.castView((View)finder.findRequiredView(obj, R.id.iv_user_common, "field 'ivUser'"), R.id.iv_user_common, "field 'ivUser'");
         mailviewholder.tvName = (TextView)finder.castView((View)finder.findRequiredView(obj, R.id.tv_name_common, "field 'tvName'"), R.id.tv_name_common, "field 'tvName'");
@@ -46,13 +46,13 @@ public class MailAdapter$ViewHolder$$ViewBinder
     @Override
     public void unbind(Object obj)
     {
-        unbind((MailAdapter$ViewHolder)obj);
+        unbind((MailAdapter.ViewHolder)obj);
     }
 
     /**
      * Nulls each field so the holder holds no views after unbind.
      */
-    public void unbind(MailAdapter$ViewHolder mailviewholder)
+    public void unbind(MailAdapter.ViewHolder mailviewholder)
     {
         mailviewholder.ivUser = null;
         mailviewholder.tvName = null;

@@ -5,6 +5,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -19,6 +22,8 @@ import com.cyvaza.qiuai.ui.dialog.LoadingDialog;
 import com.cyvaza.qiuai.util.DateFormatUtil;
 
 import java.util.List;
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 /**
  * Adapter for the mail list. Each row's listeners are replaced on every bind.
@@ -45,7 +50,7 @@ public class MailAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final MailData mailData = (MailData) items.get(position);
-        MailAdapter$ViewHolder mailViewHolder = (MailAdapter$ViewHolder) holder;
+        ViewHolder mailViewHolder = (ViewHolder) holder;
         mailViewHolder.tvName.setText(mailData.getName());
         mailViewHolder.tvLocation.setText(mailData.getCity());
         // mailRelation is a JSON string holding updateTime and count.
@@ -73,7 +78,7 @@ public class MailAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_mail_common, parent, false);
-        return new MailAdapter$ViewHolder(this, view);
+        return new ViewHolder(this, view);
     }
 
     /**
@@ -99,5 +104,35 @@ public class MailAdapter extends RecyclerView.Adapter {
         //第一个参数请求接口需要的参数key，第二个是该参数需要的value
         request.addParam("quid", String.valueOf(mailData.getUid()));
         RequestHelper.send(request);
+    }
+
+    /**
+     * Holds the views only. Unlike the other holders it sets no listeners, because MailAdapter sets
+     * them on each bind.
+     */
+    static class ViewHolder extends RecyclerView.ViewHolder {
+
+        final MailAdapter adapter;
+        @Bind(R.id.iv_user_common)
+        ImageView ivUser;
+        @Bind(R.id.tv_name_common)
+        TextView tvName;
+        @Bind(R.id.tv_location_common)
+        TextView tvLocation;
+        @Bind(R.id.tv_time_common)
+        TextView tvTime;
+        @Bind(R.id.iv_user_watch)
+        ImageView ivUserWatch;
+        @Bind(R.id.ll_mail_common)
+        LinearLayout llMailCommon;
+        @Bind(R.id.tv_user_unread)
+        TextView tvUnread;
+
+        public ViewHolder(MailAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+            // Bound once at creation, so the fields are null before this line.
+            ButterKnife.bind(this, itemView);
+        }
     }
 }

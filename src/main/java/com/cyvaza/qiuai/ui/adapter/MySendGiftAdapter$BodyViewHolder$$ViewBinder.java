@@ -10,7 +10,7 @@ import com.cyvaza.qiuai.R;
  * Binds the nine holder fields from item_my_send. findRequiredView makes every id mandatory, so a
  * layout lacking one fails when the holder is created.
  */
-public class MySendGiftAdapter$BodyViewHolder$$ViewBinder<T extends MySendGiftAdapter$BodyViewHolder> implements ButterKnife.ViewBinder<T> {
+public class MySendGiftAdapter$BodyViewHolder$$ViewBinder<T extends MySendGiftAdapter.BodyViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;

@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.c.c_2;
@@ -23,6 +25,10 @@ import java.io.IOException;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifDrawable;
+import pl.droidsonroids.gif.GifImageView;
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * 我送出的礼物
@@ -53,7 +59,7 @@ public class MySendGiftAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // Every holder comes from onCreateViewHolder below, so this cast always holds.
-        final MySendGiftAdapter$BodyViewHolder hold = (MySendGiftAdapter$BodyViewHolder) holder;
+        final BodyViewHolder hold = (BodyViewHolder) holder;
         SendRecData data = (SendRecData) dataList.get(position);
 
         Glide.with(context).load(data.getUrl()).asBitmap()
@@ -112,7 +118,7 @@ public class MySendGiftAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_my_send, parent, false);
-        return new MySendGiftAdapter$BodyViewHolder(view);
+        return new BodyViewHolder(view);
     }
 
     /**
@@ -128,5 +134,40 @@ public class MySendGiftAdapter extends RecyclerView.Adapter {
             request.addParam("returnFlg", "0");
         }
         RequestHelper.send(request);
+    }
+
+    /**
+     * 自定义ItemViewHolder
+     */
+    static class BodyViewHolder extends RecyclerView.ViewHolder {
+
+        @Bind(R.id.iv_avatar)
+        CircleImageView ivAvatar;
+        @Bind(R.id.tv_user_id)
+        TextView tvUserId;
+        @Bind(R.id.tv_user_date)
+        TextView userDate;
+        @Bind(R.id.ll_base_info)
+        RelativeLayout llBaseInfo;
+        /**
+         * A GifImageView, so it can show either the GifDrawable or the BitmapDrawable the adapter
+         * sets.
+         */
+        @Bind(R.id.iv_gift)
+        GifImageView ivGift;
+        @Bind(R.id.tv_gift_name)
+        TextView tvGiftName;
+        @Bind(R.id.tv_gift_desc)
+        TextView tvGiftDesc;
+        @Bind(R.id.tv_feedback)
+        TextView tvFeedback;
+        @Bind(R.id.tv_send_gift)
+        TextView tvSendGift;
+
+        public BodyViewHolder(View itemView) {
+            super(itemView);
+            // Every @Bind field stays null until this call returns.
+            ButterKnife.bind(this, itemView);
+        }
     }
 }

@@ -9,7 +9,7 @@ import com.cyvaza.qiuai.R;
 /**
  * Binds tvQuickMsg from the required tv_quick_msg id; unbind clears it again.
  */
-public class QuickMsgAdapter$BodyViewHolder$$ViewBinder<T extends QuickMsgAdapter$BodyViewHolder> implements ButterKnife.ViewBinder<T> {
+public class QuickMsgAdapter$BodyViewHolder$$ViewBinder<T extends QuickMsgAdapter.BodyViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;

@@ -5,11 +5,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cyvaza.qiuai.R;
 import com.cyvaza.qiuai.data.bean.QuickMailData;
 
 import java.util.List;
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 public class QuickMsgAdapter extends RecyclerView.Adapter {
 
@@ -38,7 +41,7 @@ public class QuickMsgAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        QuickMsgAdapter$BodyViewHolder hold = (QuickMsgAdapter$BodyViewHolder) holder;
+        BodyViewHolder hold = (BodyViewHolder) holder;
 
         QuickMailData data = (QuickMailData) dataList.get(position);
 
@@ -54,6 +57,26 @@ public class QuickMsgAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_quick_msg, parent, false);
-        return new QuickMsgAdapter$BodyViewHolder(this, view);
+        return new BodyViewHolder(this, view);
+    }
+
+    /**
+     * 自定义ItemViewHolder
+     */
+    static class BodyViewHolder extends RecyclerView.ViewHolder {
+
+        @Bind(R.id.tv_quick_msg)
+        TextView tvQuickMsg;
+
+        final QuickMsgAdapter adapter;
+
+        /**
+         * tvQuickMsg is null until ButterKnife.bind below has run.
+         */
+        public BodyViewHolder(QuickMsgAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+            ButterKnife.bind(this, itemView);
+        }
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 class QuickMsgClickListener implements View.OnClickListener {
 
-    final QuickMsgAdapter$BodyViewHolder holder;
+    final QuickMsgAdapter.BodyViewHolder holder;
     final QuickMsgAdapter adapter;
 
-    QuickMsgClickListener( QuickMsgAdapter adapter, QuickMsgAdapter$BodyViewHolder holder) {
+    QuickMsgClickListener( QuickMsgAdapter adapter, QuickMsgAdapter.BodyViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

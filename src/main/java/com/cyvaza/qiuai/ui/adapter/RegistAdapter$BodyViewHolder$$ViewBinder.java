@@ -9,7 +9,7 @@ import com.cyvaza.qiuai.R;
 /**
  * Binds imageView from iv_item_registe, which item_regist must contain; unbind clears it.
  */
-public class RegistAdapter$BodyViewHolder$$ViewBinder<T extends RegistAdapter$BodyViewHolder> implements ButterKnife.ViewBinder<T> {
+public class RegistAdapter$BodyViewHolder$$ViewBinder<T extends RegistAdapter.BodyViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

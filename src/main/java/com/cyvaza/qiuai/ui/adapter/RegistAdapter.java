@@ -6,12 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.cyvaza.qiuai.R;
 import com.cyvaza.qiuai.util.ScreenUtil;
 
 import java.util.List;
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 public class RegistAdapter extends RecyclerView.Adapter {
 
@@ -31,7 +34,7 @@ public class RegistAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        RegistAdapter$BodyViewHolder hold = (RegistAdapter$BodyViewHolder) holder;
+        BodyViewHolder hold = (BodyViewHolder) holder;
         // Each cell is a third of the screen width by a fifth of its height. For example,
         // 1080x1920 gives 360x384, and integer division drops any remainder.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ScreenUtil.getScreenWidth(context) / 3, ScreenUtil.getScreenHeight(context) / 5);
@@ -48,6 +51,24 @@ public class RegistAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_regist, parent, false);
-        return new RegistAdapter$BodyViewHolder(this, view);
+        return new BodyViewHolder(this, view);
+    }
+
+    /**
+     * 自定义ItemViewHolder
+     */
+    static class BodyViewHolder extends RecyclerView.ViewHolder {
+
+        @Bind(R.id.iv_item_registe)
+        ImageView imageView;
+
+        final RegistAdapter adapter;
+
+        public BodyViewHolder(RegistAdapter adapter, View itemView) {
+            super(itemView);
+            // Bind fills imageView only after the adapter reference is stored.
+            this.adapter = adapter;
+            ButterKnife.bind(this, itemView);
+        }
     }
 }

@@ -10,7 +10,7 @@ import com.cyvaza.qiuai.R;
  * Binds the five search-row views. Each id is required, so a layout missing one fails when the
  * holder is created.
  */
-public class SearchAdapter$ViewHolder$$ViewBinder<T extends SearchAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class SearchAdapter$ViewHolder$$ViewBinder<T extends SearchAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

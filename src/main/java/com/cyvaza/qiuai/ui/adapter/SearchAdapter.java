@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.cyvaza.qiuai.R;
@@ -14,6 +16,8 @@ import com.cyvaza.qiuai.net.request.GotoNormalMailRequest;
 import com.cyvaza.qiuai.ui.dialog.LoadingDialog;
 
 import java.util.List;
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 public class SearchAdapter extends RecyclerView.Adapter {
 
@@ -42,7 +46,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        SearchAdapter$ViewHolder hold = (SearchAdapter$ViewHolder) holder;
+        ViewHolder hold = (ViewHolder) holder;
         HomeData data = (HomeData)dataList.get(position);
 
         Glide.with(context).load(data.getUrl())
@@ -62,7 +66,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_search, parent, false);
-        return new SearchAdapter$ViewHolder(this, view);
+        return new ViewHolder(this, view);
     }
 
     /**
@@ -78,5 +82,31 @@ public class SearchAdapter extends RecyclerView.Adapter {
             request.addParam("returnFlg", "0");
         }
         RequestHelper.send(request);
+    }
+
+    /**
+     * 自定义ItemViewHolder
+     */
+    static class ViewHolder extends RecyclerView.ViewHolder {
+
+        @Bind(R.id.iv_user_search)
+        ImageView ivUser;
+        @Bind(R.id.tv_name_search)
+        TextView  tvName;
+        @Bind(R.id.tv_age_height)
+        TextView  tvAgeHeight;
+        @Bind(R.id.tv_loca_education)
+        TextView  tvLocaEducation;
+        @Bind(R.id.iv_user_sayhello)
+        ImageView ivUserSayhello;
+
+        final SearchAdapter adapter;
+
+        public ViewHolder(SearchAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+            // The five @Bind fields are null until this call has run.
+            ButterKnife.bind(this, itemView);
+        }
     }
 }

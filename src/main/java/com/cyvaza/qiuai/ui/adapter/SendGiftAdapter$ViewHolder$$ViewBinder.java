@@ -8,9 +8,9 @@ import butterknife.ButterKnife;
 
 import com.cyvaza.qiuai.R;
 
-public class SendGiftAdapter$ViewHolder$$ViewBinder implements ButterKnife.ViewBinder<SendGiftAdapter$ViewHolder> {
+public class SendGiftAdapter$ViewHolder$$ViewBinder implements ButterKnife.ViewBinder<SendGiftAdapter.ViewHolder> {
     @Override
-    public void bind(ButterKnife.Finder finder, SendGiftAdapter$ViewHolder target, Object source) {
+    public void bind(ButterKnife.Finder finder, SendGiftAdapter.ViewHolder target, Object source) {
         // findRequiredView fails if the id is absent. castView fails if the view's type differs
         // from the field's type, and the quoted field name goes into the message.
         target.ivUser = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_user_search,
@@ -26,7 +26,7 @@ public class SendGiftAdapter$ViewHolder$$ViewBinder implements ButterKnife.ViewB
     }
 
     @Override
-    public void unbind(SendGiftAdapter$ViewHolder target) {
+    public void unbind(SendGiftAdapter.ViewHolder target) {
         // Every bound field is cleared, so the holder must not touch its views after unbind.
         target.ivUser = null;
         target.tvName = null;

@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.cyvaza.qiuai.R;
@@ -15,6 +17,8 @@ import com.cyvaza.qiuai.net.request.SendGiftRequest;
 import com.cyvaza.qiuai.ui.dialog.LoadingDialog;
 
 import java.util.List;
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 /**
  * Shows HomeData profiles as cards, and each card's hello icon starts a gift send. items must be
@@ -56,7 +60,7 @@ public class SendGiftAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SendGiftAdapter$ViewHolder h = (SendGiftAdapter$ViewHolder) holder;
+        ViewHolder h = (ViewHolder) holder;
         // Every element is cast to HomeData, so the list must hold only that type.
         HomeData data = (HomeData) items.get(position);
 
@@ -75,7 +79,31 @@ public class SendGiftAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.item_send_gift, parent, false);
-        SendGiftAdapter$ViewHolder h = new SendGiftAdapter$ViewHolder(this, contentView);
+        ViewHolder h = new ViewHolder(this, contentView);
         return h;
+    }
+
+    /**
+     * Holds the five views of item_send_gift. Each id must exist in that layout, or binding fails when
+     * the holder is built.
+     */
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.iv_user_search)
+        ImageView ivUser;
+        @Bind(R.id.tv_name_search)
+        TextView tvName;
+        @Bind(R.id.tv_age_height)
+        TextView tvAgeHeight;
+        @Bind(R.id.tv_loca_education)
+        TextView tvLocaEducation;
+        @Bind(R.id.iv_user_sayhello)
+        ImageView ivUserSayhello;
+        final SendGiftAdapter adapter;
+
+        public ViewHolder(SendGiftAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+            ButterKnife.bind(this, itemView);
+        }
     }
 }

@@ -6,11 +6,11 @@ import com.cyvaza.qiuai.data.bean.HomeData;
 
 class VisitorMessageClickListener implements View.OnClickListener {
 
-    final LatelyVisitorAdapter$ViewHolder holder;
+    final LatelyVisitorAdapter.ViewHolder holder;
 
     final LatelyVisitorAdapter adapter;
 
-    VisitorMessageClickListener(LatelyVisitorAdapter$ViewHolder holder, LatelyVisitorAdapter adapter) {
+    VisitorMessageClickListener(LatelyVisitorAdapter.ViewHolder holder, LatelyVisitorAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }

@@ -9,11 +9,11 @@ import com.cyvaza.qiuai.util.ActivityNavigator;
 
 class VisitorProfileClickListener implements View.OnClickListener {
 
-    final LatelyVisitorAdapter$ViewHolder holder;
+    final LatelyVisitorAdapter.ViewHolder holder;
 
     final LatelyVisitorAdapter adapter;
 
-    VisitorProfileClickListener(LatelyVisitorAdapter$ViewHolder holder, LatelyVisitorAdapter adapter) {
+    VisitorProfileClickListener(LatelyVisitorAdapter.ViewHolder holder, LatelyVisitorAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }

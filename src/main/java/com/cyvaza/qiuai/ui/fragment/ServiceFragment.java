@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
+import android.webkit.JavascriptInterface;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -20,6 +21,7 @@ import com.cyvaza.qiuai.R;
 import com.cyvaza.qiuai.util.LoginStateHelper;
 import com.cyvaza.qiuai.util.PayResultListener;
 import com.orhanobut.logger.Logger;
+import com.cyvaza.qiuai.util.PayManager;
 
 public class ServiceFragment extends BaseFragment implements PayResultListener {
     public static String serviceUrl;
@@ -42,9 +44,9 @@ public class ServiceFragment extends BaseFragment implements PayResultListener {
 
     @SuppressLint("JavascriptInterface")
     private void setupWebView() {
-        mWebView.addJavascriptInterface(new ServiceFragment$HideBackButton(this), "hide_back");
-        mWebView.addJavascriptInterface(new ServiceFragment$Alipay(this), "alipay");
-        mWebView.addJavascriptInterface(new ServiceFragment$Wxpay(this), "wxpay");
+        mWebView.addJavascriptInterface(new HideBackButton(this), "hide_back");
+        mWebView.addJavascriptInterface(new Alipay(this), "alipay");
+        mWebView.addJavascriptInterface(new Wxpay(this), "wxpay");
         mWebView.addJavascriptInterface(new ServiceNetworkBridge(this), "check_network");
         mWebView.addJavascriptInterface(new ServiceInputBridge(this), "check_input");
         mWebView.setWebViewClient(new ServiceWebViewClient(this));
@@ -99,4 +101,48 @@ public class ServiceFragment extends BaseFragment implements PayResultListener {
 
 
     float startX, startY;
+
+    static class Alipay {
+        final ServiceFragment owner;
+
+        Alipay(ServiceFragment owner) {
+            this.owner = owner;
+        }
+
+        @JavascriptInterface
+        public void onClick_Alipay(String info) {
+            PayManager.getInstance(owner.getActivity(), owner).payByAlipay(info);
+        }
+    }
+
+    static class HideBackButton {
+        final ServiceFragment owner;
+
+        HideBackButton(ServiceFragment owner) {
+            this.owner = owner;
+        }
+
+        @JavascriptInterface
+        public void hideBackButton() {
+        }
+
+        @JavascriptInterface
+        public void showBackButton() {
+        }
+    }
+
+    static class Wxpay {
+        final ServiceFragment owner;
+
+        Wxpay(ServiceFragment owner) {
+            this.owner = owner;
+        }
+
+        @JavascriptInterface
+        public void onClick_Wxpay(String info, String result) {
+            Logger.i(info);
+            PayManager.getInstance(owner.getActivity(), owner).payByWxpay(info);
+            owner.resultUrl = result;
+        }
+    }
 }
