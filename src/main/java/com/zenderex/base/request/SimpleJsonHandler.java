@@ -32,18 +32,15 @@ class SimpleJsonHandler extends TextHttpResponseHandler {
             Object result = manager.pending.parseResponse(content);
             manager.pending.callback.onSuccess(result); 
             
-    		// busy is cleared, lastTime is stamped and the queue is replayed after the
-    		// listener succeeds. A parse error skips the listener but still does all three.
-    		RequestManager.busy = false;
-    		manager.lastTime = System.currentTimeMillis();
-            //执行队列中的请求
-    		manager.flushQueue();
         } catch (JSONException e) {
             e.printStackTrace();
-            RequestManager.busy = false;
-            manager.lastTime = System.currentTimeMillis();
-            manager.flushQueue();
         }
+    	// busy is cleared, lastTime is stamped and the queue is replayed after the
+    	// listener succeeds. A parse error skips the listener but not these.
+    	RequestManager.busy = false;
+    	manager.lastTime = System.currentTimeMillis();
+        //执行队列中的请求
+    	manager.flushQueue();
     }
 
     @Override
