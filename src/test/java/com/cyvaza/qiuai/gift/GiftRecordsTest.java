@@ -19,7 +19,8 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J28: a received gift (MyReceiveActivity) and the sent ones (MySendActivity), each with its rotating ad pager. */
+/** J28: a received gift (MyReceiveActivity) and the sent ones (MySendActivity), each with its rotating ad pager,
+ * and each kept when a rotation recreates it. */
 public class GiftRecordsTest extends GiftTestCase {
 
     /** A gift from one user to the other, as the server records it; returns the giver's nickname. */
@@ -51,7 +52,7 @@ public class GiftRecordsTest extends GiftTestCase {
         int giver = Integer.parseInt(server.store().register("123456", "f")[0]);
         int uid = login("m");
         String name = give(giver, uid);
-        ActivityController<MyReceiveActivity> c = Robolectric.buildActivity(MyReceiveActivity.class, openRecord("我收到的礼物")).setup();
+        ActivityController<MyReceiveActivity> c = Robolectric.buildActivity(MyReceiveActivity.class, openRecord("我收到的礼物")).setup().recreate();
         MyReceiveActivity detail = c.get();
         assertEquals("玫瑰", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(name, ((TextView) detail.findViewById(R.id.tv_user_id)).getText().toString());
@@ -68,7 +69,7 @@ public class GiftRecordsTest extends GiftTestCase {
         int uid = login("f");
         int other = Integer.parseInt(server.store().register("123456", "m")[0]);
         give(uid, other);
-        ActivityController<MySendActivity> c = Robolectric.buildActivity(MySendActivity.class, openRecord("我送出的礼物")).setup();
+        ActivityController<MySendActivity> c = Robolectric.buildActivity(MySendActivity.class, openRecord("我送出的礼物")).setup().recreate();
         MySendActivity sent = c.get();
         RecyclerView list = sent.findViewById(R.id.recycler_view);
         await(() -> list.getChildCount() == 1);

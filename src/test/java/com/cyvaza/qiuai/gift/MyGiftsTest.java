@@ -14,6 +14,7 @@ import com.cyvaza.qiuai.ui.dialog.SendDialogFragment;
 import com.cyvaza.qiuai.ui.fragment.GiftMallFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -60,7 +61,8 @@ public class MyGiftsTest extends GiftTestCase {
 
         Intent next = opened(mall);
         assertEquals(SendGiftActivity.class.getName(), next.getComponent().getClassName());
-        SendGiftActivity send = start(SendGiftActivity.class, next);
+        // Recreated as a rotation does: the screen keeps the gift to send.
+        SendGiftActivity send = Robolectric.buildActivity(SendGiftActivity.class, next).setup().recreate().get();
         RecyclerView users = send.findViewById(R.id.recyclerview_collection_people);
         await(() -> users.getChildCount() > 0);
         click(users.getChildAt(0).findViewById(R.id.iv_user_sayhello));

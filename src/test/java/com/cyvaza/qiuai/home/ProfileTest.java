@@ -1,6 +1,7 @@
 package com.cyvaza.qiuai.home;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,8 @@ import com.cyvaza.qiuai.ui.dialog.DetailDialog;
 import com.cyvaza.qiuai.ui.view.ReboundViewPager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -40,7 +43,11 @@ public class ProfileTest extends AppTestCase {
         ProfileActivity.currentProfile = new HomeData();
         ProfileActivity.currentProfile.setUid(her.uid);
         ProfileActivity.currentProfile.setName(her.nickname);
-        profile = start(ProfileActivity.class);
+        ActivityController<ProfileActivity> shown = Robolectric.buildActivity(ProfileActivity.class).setup();
+        profile = shown.get();
+        await(() -> text(R.id.tv_nickname).equals(her.nickname) && profile.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DialogFragment));
+        // Recreated as a rotation does once loaded: the screen keeps the profile.
+        profile = shown.recreate().get();
         await(() -> text(R.id.tv_nickname).equals(her.nickname));
     }
 

@@ -15,6 +15,8 @@ import com.cyvaza.qiuai.ui.activity.WebViewActivity;
 import com.cyvaza.qiuai.ui.activity.mail.MailDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -25,6 +27,7 @@ import static org.junit.Assert.assertTrue;
 /** The chat screen: writing, quick messages, a refused send, and a paid letter. */
 public class ChatTest extends AppTestCase {
     int me, other;
+    ActivityController<MailDetailActivity> shown;
     MailDetailActivity chat;
     RecyclerView list;
 
@@ -35,7 +38,8 @@ public class ChatTest extends AppTestCase {
 
     private void startChat() throws Exception {
         MailDetailActivity.chatName = "用户" + other;
-        chat = start(MailDetailActivity.class, new Intent(App.context, MailDetailActivity.class).putExtra("id", other));
+        shown = Robolectric.buildActivity(MailDetailActivity.class, new Intent(App.context, MailDetailActivity.class).putExtra("id", other)).setup();
+        chat = shown.get();
         list = chat.findViewById(R.id.rv_mail_detail);
         await(() -> MailDetailActivity.quickMessages != null);
     }
@@ -65,6 +69,12 @@ public class ChatTest extends AppTestCase {
         await(() -> row.findViewById(R.id.pb_msg_send).getVisibility() == View.GONE);
         assertEquals(View.GONE, row.findViewById(R.id.iv_send_error).getVisibility());
         assertEquals("周末一起去看电影吧", ((TextView) row.findViewById(R.id.tv_send_mail)).getText().toString());
+        // A rotation recreates the screen: it keeps its partner and shows the letter again.
+        await(() -> chat.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DialogFragment));
+        chat = shown.recreate().get();
+        list = chat.findViewById(R.id.rv_mail_detail);
+        await(() -> list.getAdapter().getItemCount() == 1 && chat.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DialogFragment));
+        assertEquals("与用户" + other + "聊天", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
 
         click(chat.findViewById(R.id.iv_mail_quick));
         DialogFragment quick = (DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("");

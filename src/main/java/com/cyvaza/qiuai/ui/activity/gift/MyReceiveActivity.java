@@ -74,7 +74,7 @@ public class MyReceiveActivity extends BaseActivity implements ViewPager.OnPageC
     Context context;
     /**
      * Must be non-null before the activity is created, because onCreate reads it at once through
-     * bindGiftInfo. onDestroy resets it to null.
+     * bindGiftInfo. onDestroy resets it to null when the screen finishes.
      */
     public static SendRecData receivedGift;
     String cacheDirPath;
@@ -185,9 +185,10 @@ public class MyReceiveActivity extends BaseActivity implements ViewPager.OnPageC
 
     @Override
     protected void onDestroy() {
-        // Clearing the static gift stops it from outliving this screen.
+        // Clearing the static gift stops it from outliving this screen; a rotation keeps it for
+        // the new instance.
         alive = false;
-        receivedGift = null;
+        if (isFinishing()) receivedGift = null;
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -125,7 +125,7 @@ public class MySendActivity extends BaseActivity implements ViewPager.OnPageChan
     protected void onDestroy() {
         // Stops MySendRotateTask before the static list is dropped.
         active = false;
-        giftList = null;
+        if (isFinishing()) giftList = null;
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -144,7 +144,7 @@ public class SendGiftActivity extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     protected void onDestroy() {
-        giftMail = null;
+        if (isFinishing()) giftMail = null;
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

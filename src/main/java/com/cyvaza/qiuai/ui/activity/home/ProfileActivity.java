@@ -256,7 +256,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         super.onDestroy();
 
         // Clears the shared profile, so each new ProfileActivity needs currentProfile set again
-        // before it starts.
-        currentProfile = null;
+        // before it starts. A rotation keeps it for the new instance.
+        if (isFinishing()) currentProfile = null;
     }
 }

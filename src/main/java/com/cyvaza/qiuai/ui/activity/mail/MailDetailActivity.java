@@ -227,10 +227,13 @@ public class MailDetailActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
-        // The shared statics are cleared only after the framework teardown.
-        chatName = null;
-        quickMessages = null;
-        sessionId = null;
+        // The shared statics are cleared only after the framework teardown, and kept when a
+        // rotation recreates the screen.
+        if (isFinishing()) {
+            chatName = null;
+            quickMessages = null;
+            sessionId = null;
+        }
     }
 
     @Override
