@@ -3,6 +3,8 @@ package com.cyvaza.qiuai;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.cyvaza.qiuai.net.BaseRequestCallback;
@@ -113,6 +115,11 @@ public abstract class AppTestCase {
             Thread.sleep(20);
         }
         assertTrue("timed out", condition.call());
+    }
+
+    /** No dialog is up on the screen: the requests that show a loading dialog have their replies. */
+    protected static boolean noDialogShown(FragmentActivity screen) {
+        return screen.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DialogFragment);
     }
 
     protected void idle() {

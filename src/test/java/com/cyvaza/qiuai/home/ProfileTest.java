@@ -1,7 +1,6 @@
 package com.cyvaza.qiuai.home;
 
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,7 +44,7 @@ public class ProfileTest extends AppTestCase {
         ProfileActivity.currentProfile.setName(her.nickname);
         ActivityController<ProfileActivity> shown = Robolectric.buildActivity(ProfileActivity.class).setup();
         profile = shown.get();
-        await(() -> text(R.id.tv_nickname).equals(her.nickname) && profile.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DialogFragment));
+        await(() -> text(R.id.tv_nickname).equals(her.nickname) && noDialogShown(profile));
         // Recreated as a rotation does once loaded: the screen keeps the profile.
         profile = shown.recreate().get();
         await(() -> text(R.id.tv_nickname).equals(her.nickname));

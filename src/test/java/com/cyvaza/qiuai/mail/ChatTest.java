@@ -70,10 +70,10 @@ public class ChatTest extends AppTestCase {
         assertEquals(View.GONE, row.findViewById(R.id.iv_send_error).getVisibility());
         assertEquals("周末一起去看电影吧", ((TextView) row.findViewById(R.id.tv_send_mail)).getText().toString());
         // A rotation recreates the screen: it keeps its partner and shows the letter again.
-        await(() -> chat.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DialogFragment));
+        await(() -> noDialogShown(chat));
         chat = shown.recreate().get();
         list = chat.findViewById(R.id.rv_mail_detail);
-        await(() -> list.getAdapter().getItemCount() == 1 && chat.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DialogFragment));
+        await(() -> list.getAdapter().getItemCount() == 1 && noDialogShown(chat));
         assertEquals("与用户" + other + "聊天", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
 
         click(chat.findViewById(R.id.iv_mail_quick));
