@@ -23,6 +23,8 @@ import com.cyvaza.qiuai.ui.dialog.UpdateDialogFragment;
 import com.cyvaza.qiuai.util.LoginStateHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -133,14 +135,19 @@ public class SettingsTest extends AppTestCase {
     @Test
     public void checkForUpdate() throws Exception {
         login("m");
-        SettingActivity setting = start(SettingActivity.class);
-        click(setting.findViewById(R.id.rl_check_update));
+        ActivityController<SettingActivity> shown = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity first = shown.get();
+        click(first.findViewById(R.id.rl_check_update));
         await(() -> "已经是最新版本了".equals(ShadowToast.getTextOfLatestToast()));
 
-        shadowOf(setting.getPackageManager()).getInternalMutablePackageInfo(setting.getPackageName()).versionCode = 0;
-        click(setting.findViewById(R.id.rl_check_update));
-        await(() -> setting.getSupportFragmentManager().findFragmentByTag("") instanceof UpdateDialogFragment);
+        shadowOf(first.getPackageManager()).getInternalMutablePackageInfo(first.getPackageName()).versionCode = 0;
+        click(first.findViewById(R.id.rl_check_update));
+        await(() -> first.getSupportFragmentManager().findFragmentByTag("") instanceof UpdateDialogFragment);
+        String version = ((TextView) ((DialogFragment) first.getSupportFragmentManager().findFragmentByTag("")).getDialog().findViewById(R.id.tv_update_version)).getText().toString();
+        // A rotation recreates the screen and the dialog, which keeps its version and address.
+        SettingActivity setting = shown.recreate().get();
         DialogFragment dialog = (DialogFragment) setting.getSupportFragmentManager().findFragmentByTag("");
+        assertEquals(version, ((TextView) dialog.getDialog().findViewById(R.id.tv_update_version)).getText().toString());
         click(dialog.getDialog().findViewById(R.id.btn_confirm));
         Intent browser = opened(setting);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());

@@ -25,9 +25,27 @@ public abstract class UpdateDialogFragment extends StatDialogFragment implements
     boolean forceUpdate=false;
     private String versionName="";
 
+    public UpdateDialogFragment(){
+    }
+
     public UpdateDialogFragment(boolean forceUpdate,String versionName){
         this.forceUpdate=forceUpdate;
         this.versionName=versionName;
+        Bundle args=new Bundle();
+        args.putBoolean("forceUpdate",forceUpdate);
+        args.putString("versionName",versionName);
+        setArguments(args);
+    }
+
+    /**
+     * A dialog that the system recreates (after a rotation) comes through the empty constructor,
+     * so both values are read back from the arguments.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        forceUpdate=getArguments().getBoolean("forceUpdate");
+        versionName=getArguments().getString("versionName");
     }
 
     public abstract void onConfirm();

@@ -2,6 +2,7 @@ package com.cyvaza.qiuai.ui.activity.mine;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.cyvaza.qiuai.ui.dialog.UpdateDialogFragment;
 
@@ -10,13 +11,28 @@ import com.cyvaza.qiuai.ui.dialog.UpdateDialogFragment;
  * library shows only public fragment classes.
  */
 public class UpdateConfirmDialog extends UpdateDialogFragment {
-    final SettingActivity activity;
-    final String url;
+    SettingActivity activity;
+    String url;
+
+    public UpdateConfirmDialog() {
+    }
 
     UpdateConfirmDialog(SettingActivity activity, boolean forced, String version, String url) {
         super(forced, version);
         this.activity = activity;
         this.url = url;
+        getArguments().putString("url", url);
+    }
+
+    /**
+     * Recreated through the empty constructor after a rotation: the screen and the URL come back
+     * from the new host and the arguments.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (SettingActivity) getActivity();
+        url = getArguments().getString("url");
     }
 
     @Override
