@@ -22,7 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The chat screen: writing, quick messages, a refused send, and a paid letter. */
 public class ChatTest extends AppTestCase {
@@ -96,6 +98,14 @@ public class ChatTest extends AppTestCase {
         assertTrue(herLetters().isEmpty());
         assertEquals(WebViewActivity.class.getName(), opened(chat).getComponent().getClassName());
         assertTrue(WebViewActivity.url.endsWith("item=letter"));
+
+        // The next letter redraws the list: the refused one keeps its error icon and is not sent again.
+        send("你好");
+        await(() -> herLetters().size() == 1 && MessagesTabTest.row(list, 1).findViewById(R.id.pb_msg_send).getVisibility() == View.GONE);
+        Thread.sleep(300);
+        idle();
+        assertEquals(View.VISIBLE, MessagesTabTest.row(list, 0).findViewById(R.id.iv_send_error).getVisibility());
+        assertNull(shadowOf(chat).getNextStartedActivity());
     }
 
     @Test

@@ -38,9 +38,10 @@ public class RightTextViewHolder extends BaseTextViewHolder {
         long sendDatetime = mailDetailData.getSendDatetime();
         tvTime.setText(DateFormatUtil.formatTime(sendDatetime));
         final String message = mailDetailData.getMessage();
-        // Rows are recycled, so the progress and error icons are reset on every bind.
+        // Rows are recycled, so the progress and error icons are reset on every bind; a mail whose
+        // send failed (flag -3) keeps its error icon.
         pbMsgSend.setVisibility(View.GONE);
-        ivSendError.setVisibility(View.GONE);
+        ivSendError.setVisibility(mailDetailData.getSendFlg() == -3 ? View.VISIBLE : View.GONE);
         QqUtils.spannableEmoticonFilter(tvSendMail, message);
         // The avatar comes from the current user, not from avatar_url.
         String myAvatarUrl = UserManager.getCurrentUser().getwAvatarUrl();
@@ -51,8 +52,10 @@ public class RightTextViewHolder extends BaseTextViewHolder {
             Glide.with(context).load(myAvatarUrl).placeholder(R.mipmap
                     .bg_register_default_female).into(ivProfile);
         }
-        // A send flag of -1 marks an unsent mail, so binding hands it to sendLetter.
+        // A send flag of -1 marks an unsent mail, so binding hands it to sendLetter once: the flag
+        // turns -2 while it is on its way, 1 when sent and -3 when refused or failed.
         if (mailDetailData.getSendFlg()==-1){
+            mailDetailData.setSendFlg(-2);
             sendLetter(mailDetailData.getToUuid(),mailDetailData.getQuickMsgId(),mailDetailData.getMessage(),this,mailDetailData);
         }
 
