@@ -1,24 +1,36 @@
 package com.cyvaza.qiuai.gift;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alipay.sdk.c.c_2;
 import com.cyvaza.qiuai.R;
+import com.cyvaza.qiuai.data.bean.GiftMailSubBean;
+import com.cyvaza.qiuai.data.bean.SendRecData;
 import com.cyvaza.qiuai.stub.Store;
+import com.cyvaza.qiuai.stub.StubServer;
 import com.cyvaza.qiuai.ui.activity.gift.GiftMallActivity;
 import com.cyvaza.qiuai.ui.activity.gift.MySendActivity;
 import com.cyvaza.qiuai.ui.activity.gift.SendGiftActivity;
 import com.cyvaza.qiuai.ui.dialog.SendDialogFragment;
 import com.cyvaza.qiuai.ui.fragment.GiftMallFragment;
+import com.cyvaza.qiuai.ui.holder.GiftRecordViewHolder;
+import com.cyvaza.qiuai.ui.holder.GiftSendViewHolder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +90,46 @@ public class MyGiftsTest extends GiftTestCase {
         click(row(list, "我送出的礼物").getChildAt(0));
         assertEquals(MySendActivity.class.getName(), opened(mall).getComponent().getClassName());
         mall.finish();
+    }
+
+    /** A row bound to another gift (the list recycles it) keeps that gift's picture when the earlier download ends. */
+    @Test
+    public void aRowReboundWhileItsPictureDownloadsKeepsTheNewGiftsPicture() throws Exception {
+        login("m");
+        GiftMallActivity mall = start(GiftMallActivity.class);
+        String cached = server.getUrl() + "img/m3.png";
+        Files.write(new File(mall.getCacheDir(), c_2.a(cached)).toPath(), new byte[]{1});
+        GiftMailSubBean now = new GiftMailSubBean();
+        now.setGiftUrl(cached);
+        SendRecData record = new SendRecData();
+        record.setMoneyProductGift("{\"giftName\":\"玫瑰\",\"giftUrl\":\"" + cached + "\"}");
+
+        GiftSendViewHolder box = new GiftSendViewHolder(LayoutInflater.from(mall).inflate(R.layout.item_my_gift_item1, null));
+        GiftMailSubBean before = new GiftMailSubBean();
+        before.setGiftUrl(server.getUrl() + "img/m1.png");
+        box.bind(before, false);
+        box.bind(now, false);
+        GiftRecordViewHolder sent = new GiftRecordViewHolder(LayoutInflater.from(mall).inflate(R.layout.item_my_gift_item2, null));
+        SendRecData earlier = new SendRecData();
+        earlier.setMoneyProductGift("{\"giftName\":\"玫瑰\",\"giftUrl\":\"" + server.getUrl() + "img/m2.png\"}");
+        sent.bind(earlier, false, "我收到的礼物", null);
+        sent.bind(record, false, "我收到的礼物", null);
+
+        Drawable[] shown = {image(box.itemView), image(sent.itemView)};
+        for (String name : new String[]{"m1.png", "m2.png"}) {
+            File file = new File(mall.getCacheDir(), c_2.a(server.getUrl() + "img/" + name));
+            long size = new File(StubServer.class.getResource(name).toURI()).length();
+            await(() -> file.length() == size);
+        }
+        Thread.sleep(300);
+        idle();
+        assertSame(shown[0], image(box.itemView));
+        assertSame(shown[1], image(sent.itemView));
+        mall.finish();
+    }
+
+    static Drawable image(View row) {
+        return ((ImageView) row.findViewById(R.id.iv_gift)).getDrawable();
     }
 
     @Test

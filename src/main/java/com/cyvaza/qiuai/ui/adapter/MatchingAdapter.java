@@ -29,7 +29,9 @@ import com.cyvaza.qiuai.ui.dialog.SayHelloDialogFragment;
 import com.cyvaza.qiuai.util.AppUtil;
 import com.cyvaza.qiuai.util.IntentUtil;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Grid of user photos. Each cell is a square one third of the screen width, with a hi button that
@@ -46,6 +48,11 @@ public class MatchingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * remainder.
      */
     private final RelativeLayout.LayoutParams params;
+    /**
+     * The users greeted from this list. Cells are recycled, so bind sets each cell's hi icon from
+     * this.
+     */
+    private final Set<Integer> greeted = new HashSet<>();
 
     public MatchingAdapter(Context context, List<HomeData> dataList) {
         this.context = context;
@@ -73,6 +80,7 @@ public class MatchingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final HomeData homeData = dataList.get(position);
         // Applied on every bind so recycled cells also keep the square size.
         viewHolder.flContainer.setLayoutParams(params);
+        viewHolder.ivHeaderHi.setImageResource(greeted.contains(homeData.getUid()) ? R.mipmap.icon_hi_pre : R.mipmap.icon_small);
 
         if (isMan) {
             //当登录用户是男生时,显示的都是女生头像
@@ -116,7 +124,7 @@ public class MatchingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      *
      * @param quid 打招呼用户的uid
      */
-    public void sayHello(int quid, final ImageView ivHeaderHi) {
+    public void sayHello(final int quid, final ImageView ivHeaderHi) {
         HttpRequestSayHello httpRequestSayHello = new HttpRequestSayHello(context, new OnHttpDataResponseListener() {
             @Override
             public void onResponse(Object result) {
@@ -148,6 +156,7 @@ public class MatchingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 @Override
                                 protected void onPostExecute(Void aVoid) {
                                     sayHelloDialogFragment.dismissAllowingStateLoss();
+                                    greeted.add(quid);
                                     ivHeaderHi.setImageResource(R.mipmap.icon_hi_pre);
                                 }
                             }.execute();

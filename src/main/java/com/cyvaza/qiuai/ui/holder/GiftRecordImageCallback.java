@@ -32,6 +32,10 @@ class GiftRecordImageCallback implements TransferListener {
 
     @Override
     public void onSuccess(String result) {
+        // The row may have been bound to another gift while this one downloaded.
+        if (!url.equals(holder.giftImage.getTag())) {
+            return;
+        }
         try {
             if (url.endsWith(".gif")) {
                 GifDrawable drawable = new GifDrawable(holder.cachePath + c_2.a(url));

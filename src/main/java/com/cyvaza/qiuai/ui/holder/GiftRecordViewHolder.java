@@ -48,6 +48,9 @@ public class GiftRecordViewHolder extends RecyclerView.ViewHolder {
         JSONObject jsonObject = JSON.parseObject(moneyProductGift.getMoneyProductGift());
         nameView.setText(jsonObject.getString("giftName"));
         String giftUrl = jsonObject.getString("giftUrl");
+        // The image view carries the URL bound last, so that a download finishing later for a gift
+        // this row no longer shows is not painted on it.
+        giftImage.setTag(giftUrl);
         // Cached file under c_2.a(url) is shown at once, otherwise downloaded. The .gif suffix
         // selects the animated decoder.
         if (new File(cachePath + c_2.a(giftUrl)).exists()) {

@@ -44,6 +44,9 @@ public class GiftSendViewHolder extends RecyclerView.ViewHolder {
         // The send button gets a new listener on each bind, so it carries the gift bound here.
         sendView.setOnClickListener(new GiftSendClickListener(this, gift));
         String giftUrl = gift.getGiftUrl();
+        // The image view carries the URL bound last, so that a download finishing later for a gift
+        // this row no longer shows is not painted on it.
+        giftImage.setTag(giftUrl);
         // If the cached file under c_2.a(url) exists it is shown at once; otherwise it is
         // downloaded there. The .gif suffix selects the animated decoder.
         if (new File(cachePath + c_2.a(giftUrl)).exists()) {
