@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -79,6 +81,15 @@ public class ProfileTest extends AppTestCase {
         ViewPager pager = (ViewPager) ((ReboundViewPager) big.getView().findViewById(R.id.viewpager_bigimg)).getOverscrollView();
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void sixOrMoreTagsFillTheFirstRowThenTheSecond() throws Exception {
+        server.store().users().stream().filter(u -> "f".equals(u.sex)).skip(4).findFirst().get().usedTags.addAll(Arrays.asList(1, 2, 3, 4, 5, 6, 7));
+        openProfile(4);
+        assertEquals(8, her.usedTags.size());
+        assertEquals(5, ((LinearLayout) profile.findViewById(R.id.ll_lab_container1)).getChildCount());
+        assertEquals(3, ((LinearLayout) profile.findViewById(R.id.ll_lab_container2)).getChildCount());
     }
 
     @Test

@@ -65,11 +65,12 @@ class ProfileLoadCallback extends BaseRequestCallback {
                     params.leftMargin = v5dp;
                     params.rightMargin = v5dp;
                     String[] tags = tagInfo.split(",");
-                    // Six or more tags show the second row, and tags from index 5 onward go into
-                    // it. Five or fewer go into the first row, and the second row is hidden.
+                    // Six or more tags show the second row: the first five go into the first row
+                    // and tags from index 5 onward into the second. Five or fewer go into the first
+                    // row, and the second row is hidden.
                     if (tags.length > 5) {
                         activity.llLabContainer2.setVisibility(View.VISIBLE);
-                        for (int i = 5; i < tags.length; i++) {
+                        for (int i = 0; i < tags.length; i++) {
                             TextView tv = new TextView(activity);
                             tv.setText(tags[i]);
                             tv.setLayoutParams(params);
@@ -81,7 +82,7 @@ class ProfileLoadCallback extends BaseRequestCallback {
                             // The colour index matches the tag index. colors must therefore have
                             // an entry for every tag position used, or get(i) fails.
                             tv.setBackgroundColor(Color.parseColor(activity.colors.get(i)));
-                            activity.llLabContainer2.addView(tv);
+                            (i < 5 ? activity.llLabContainer1 : activity.llLabContainer2).addView(tv);
                         }
                     } else {
                         activity.llLabContainer2.setVisibility(View.GONE);
