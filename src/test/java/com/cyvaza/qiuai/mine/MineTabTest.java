@@ -10,6 +10,8 @@ import com.cyvaza.qiuai.ui.activity.MainActivity;
 import com.cyvaza.qiuai.ui.dialog.SignDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -52,6 +54,13 @@ public class MineTabTest extends AppTestCase {
         await(() -> server.store().sign(server.store().user(uid), "0") && signText().equals("签到成功"));
         assertEquals(main.getString(R.string.mine_already_sign), text(main, R.id.tv_sign));
         await(() -> !dialog.isAdded()); // SignTask closes it after a second
+
+        // A screen closed before the server's answer to Act=0 comes lets the answer go.
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        synchronized (server.store()) {
+            click(closed.get().findViewById(R.id.ll_mine));
+            closed.pause().stop().destroy();
+        }
 
         // The next start asks the server (Act=0), which tells it the user signed today.
         MainActivity again = start(MainActivity.class);

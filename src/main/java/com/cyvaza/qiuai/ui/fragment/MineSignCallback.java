@@ -36,6 +36,11 @@ class MineSignCallback extends BaseRequestCallback {
 
     @Override
     public void onSuccess(Object result) {
+        // The views are unbound once the tab's screen is gone (left or rotated before the reply):
+        // nothing is left to show it on.
+        if (fragment.tvSign == null) {
+            return;
+        }
         try {
             // The result must be a JSON string. Any other type fails this cast, and the catch
             // below handles only JSONException.

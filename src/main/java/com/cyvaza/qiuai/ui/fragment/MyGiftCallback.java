@@ -56,7 +56,9 @@ class MyGiftCallback extends BaseRequestCallback {
                     fragment.mRecyclerView.setVisibility(View.GONE);
                 } else {
                     // gifts is replaced, not appended, so the adapter shows only this response's
-                    // items.
+                    // items, and the list shows again in place of an earlier no-result view.
+                    fragment.llNoResult.setVisibility(View.GONE);
+                    fragment.mRecyclerView.setVisibility(View.VISIBLE);
                     fragment.gifts = JSON.parseArray(list, GiftMailBean.class);
                     fragment.giftAdapter.setItems(fragment.gifts);
                     fragment.giftAdapter.notifyDataSetChanged();

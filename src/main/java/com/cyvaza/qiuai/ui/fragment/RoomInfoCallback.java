@@ -36,6 +36,10 @@ class RoomInfoCallback extends BaseRequestCallback {
 
     @Override
     public void onSuccess(Object response) {
+        // As in MineSignCallback: the slot is gone once the tab's screen is (left before the reply).
+        if (fragment.ivAdMine == null) {
+            return;
+        }
         if (response instanceof JSONObject) {
             List<AdData> ads = JSON.parseArray(((JSONObject) response).getString("ggList"), AdData.class);
             if (ads == null || ads.isEmpty()) {
