@@ -48,7 +48,7 @@ public abstract class BaseTextViewHolder extends BaseViewHolder {
                         // The text is posted under the "error_tip" tag, and subscribers to that
                         // tag display it.
                         EventBus.getDefault().post((String) result, "error_tip");
-                        mailDetailData.setSendFlg(-3);
+                        mailDetailData.setSendFlg(STATUS_FAILED);
                         viewHolder.ivSendError.setVisibility(View.VISIBLE);
                     }else{
                         viewHolder.ivSendError.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ public abstract class BaseTextViewHolder extends BaseViewHolder {
                 // Network failures show a fixed retry message and the error icon. They also hide
                 // the progress bar here.
                 EventBus.getDefault().post("请检查您的网络，稍后重试", "error_tip");
-                mailDetailData.setSendFlg(-3);
+                mailDetailData.setSendFlg(STATUS_FAILED);
                 viewHolder.ivSendError.setVisibility(View.VISIBLE);
                 viewHolder.pbMsgSend.setVisibility(View.GONE);
             }

@@ -12,6 +12,13 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
     protected boolean isMale;
 
+    /**
+     * Send flags of a mail or voice this user writes, besides -1 (not sent yet) and 1 (sent): on
+     * its way, and refused or failed (its error icon shows, and a tap sends it again).
+     */
+    protected static final int STATUS_SENDING = -2;
+    protected static final int STATUS_FAILED = -3;
+
     public BaseViewHolder(View itemView) {
         this(itemView, itemView.getContext());
     }

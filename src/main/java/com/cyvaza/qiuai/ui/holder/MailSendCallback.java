@@ -35,7 +35,7 @@ class MailSendCallback extends BaseRequestCallback {
     @Override
     public void onError(int code, String msg) {
         EventBus.getDefault().post("请检查您的网络，稍后重试","error_tip");
-        data.setSendFlg(-3);
+        data.setSendFlg(BaseViewHolder.STATUS_FAILED);
         holder.errorIcon.setVisibility(View.VISIBLE);
     }
 
@@ -46,7 +46,7 @@ class MailSendCallback extends BaseRequestCallback {
                 // A String result is the server's failure message; the error icon stays visible
                 // for a retry.
                 EventBus.getDefault().post((String)result,"error_tip");
-                data.setSendFlg(-3);
+                data.setSendFlg(BaseViewHolder.STATUS_FAILED);
                 holder.errorIcon.setVisibility(View.VISIBLE);
             } else {
                 holder.errorIcon.setVisibility(View.GONE);

@@ -42,9 +42,9 @@ public class MailSendViewHolder extends BaseSendViewHolder {
         timeView.setText(DateFormatUtil.format(sendTime));
         String content = mailDetailData.getMessage();
         // Both markers are reset on every bind, because a recycled holder may still show the last
-        // mail's state; a mail whose send failed (flag -3) keeps its error icon.
+        // mail's state; a mail whose send failed (STATUS_FAILED) keeps its error icon.
         progressBar.setVisibility(View.GONE);
-        errorIcon.setVisibility(mailDetailData.getSendFlg() == -3 ? View.VISIBLE : View.GONE);
+        errorIcon.setVisibility(mailDetailData.getSendFlg() == STATUS_FAILED ? View.VISIBLE : View.GONE);
         messageView.setText(content);
         String avatar = CurrentUser.getUser().getwAvatarUrl();
         // The placeholder image follows the current user's sex.
@@ -55,11 +55,11 @@ public class MailSendViewHolder extends BaseSendViewHolder {
             Glide.with(context).load(avatar)
                     .placeholder(R.mipmap.bg_register_default_female).into(avatarView);
         }
-        // A send flag of -1 sends the mail during bind, once: it turns -2 while the mail is on its
-        // way, 1 when sent and -3 when refused or failed, so rebinding the same mail does not send
-        // it again.
+        // A send flag of -1 sends the mail during bind, once: it turns STATUS_SENDING while the
+        // mail is on its way, 1 when sent and STATUS_FAILED when refused or failed, so rebinding
+        // the same mail does not send it again.
         if (mailDetailData.getSendFlg() == -1) {
-            mailDetailData.setSendFlg(-2);
+            mailDetailData.setSendFlg(STATUS_SENDING);
             sendMail(mailDetailData.getToUuid(), mailDetailData.getQuickMsgId(),
                     mailDetailData.getMessage(),
                     this, mailDetailData);

@@ -39,9 +39,9 @@ public class RightTextViewHolder extends BaseTextViewHolder {
         tvTime.setText(DateFormatUtil.formatTime(sendDatetime));
         final String message = mailDetailData.getMessage();
         // Rows are recycled, so the progress and error icons are reset on every bind; a mail whose
-        // send failed (flag -3) keeps its error icon.
+        // send failed (STATUS_FAILED) keeps its error icon.
         pbMsgSend.setVisibility(View.GONE);
-        ivSendError.setVisibility(mailDetailData.getSendFlg() == -3 ? View.VISIBLE : View.GONE);
+        ivSendError.setVisibility(mailDetailData.getSendFlg() == STATUS_FAILED ? View.VISIBLE : View.GONE);
         QqUtils.spannableEmoticonFilter(tvSendMail, message);
         // The avatar comes from the current user, not from avatar_url.
         String myAvatarUrl = UserManager.getCurrentUser().getwAvatarUrl();
@@ -53,9 +53,10 @@ public class RightTextViewHolder extends BaseTextViewHolder {
                     .bg_register_default_female).into(ivProfile);
         }
         // A send flag of -1 marks an unsent mail, so binding hands it to sendLetter once: the flag
-        // turns -2 while it is on its way, 1 when sent and -3 when refused or failed.
+        // turns STATUS_SENDING while it is on its way, 1 when sent and STATUS_FAILED when refused
+        // or failed.
         if (mailDetailData.getSendFlg()==-1){
-            mailDetailData.setSendFlg(-2);
+            mailDetailData.setSendFlg(STATUS_SENDING);
             sendLetter(mailDetailData.getToUuid(),mailDetailData.getQuickMsgId(),mailDetailData.getMessage(),this,mailDetailData);
         }
 

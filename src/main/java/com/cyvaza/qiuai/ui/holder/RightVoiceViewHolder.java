@@ -91,8 +91,8 @@ public class RightVoiceViewHolder extends BaseVoiceViewHolder {
 
         final String message = mailDetailData.getMessage();
         pbMsgSend.setVisibility(View.GONE);
-        // 隐藏重新发送图片 (a voice whose send failed, flag -3, keeps it)
-        ivSendError.setVisibility(mailDetailData.getSendFlg() == -3 ? View.VISIBLE : View.GONE);
+        // 隐藏重新发送图片 (a voice whose send failed, STATUS_FAILED, keeps it)
+        ivSendError.setVisibility(mailDetailData.getSendFlg() == STATUS_FAILED ? View.VISIBLE : View.GONE);
 
         // 展示头像
         String wAvatarUrl = UserManager.getCurrentUser().getwAvatarUrl();
@@ -106,7 +106,7 @@ public class RightVoiceViewHolder extends BaseVoiceViewHolder {
         }
 
         int width = DensityUtil.dip2px(context, 170);
-        if (mailDetailData.getSendFlg() < 0) {// 消息尚未发送成功 (-1 new, -2 on its way, -3 failed)
+        if (mailDetailData.getSendFlg() < 0) {// 消息尚未发送成功 (-1 new, STATUS_SENDING, STATUS_FAILED)
             long voiceLength = mailDetailData.getVoiceLength();
             // The voice length is in milliseconds and is cut to whole seconds by long division
             // before scaling against 60 seconds. For example, 30500 ms gives 30 s, which is 0.5 of
@@ -115,10 +115,11 @@ public class RightVoiceViewHolder extends BaseVoiceViewHolder {
             tvLength.setLayoutParams(layoutParams);
             tvVoiceLength.setText(voiceLength / 1000 + "“");
 
-            // 进行消息的发送工作, once: the flag turns -2 while the voice is on its way, 1 when sent
-            // and -3 when it failed or needs payment, so a rebind does not upload it again.
+            // 进行消息的发送工作, once: the flag turns STATUS_SENDING while the voice is on its way,
+            // 1 when sent and STATUS_FAILED when it failed or needs payment, so a rebind does not
+            // upload it again.
             if (mailDetailData.getSendFlg() == -1) {
-                mailDetailData.setSendFlg(-2);
+                mailDetailData.setSendFlg(STATUS_SENDING);
                 sendVoice(mailDetailData);
             }
         } else {// 发送成功
@@ -228,7 +229,7 @@ public class RightVoiceViewHolder extends BaseVoiceViewHolder {
             public void onSuccess(String reponse) {
                 try {
                     // A non-empty payUrl means the server wants payment. The send flag then turns
-                    // -3 and the error icon allows a retry.
+                    // STATUS_FAILED and the error icon allows a retry.
                     String payUrl = JSON.parseObject(reponse).getString("payUrl");
                     pbMsgSend.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(payUrl)) {
@@ -236,7 +237,7 @@ public class RightVoiceViewHolder extends BaseVoiceViewHolder {
                         WebViewActivity.url = payUrl;
                         IntentUtil.startActivity(context, WebViewActivity.class);
                         //发送失败,显示重新发送的图片
-                        mailDetailData.setSendFlg(-3);
+                        mailDetailData.setSendFlg(STATUS_FAILED);
                         ivSendError.setVisibility(View.VISIBLE);
                     } else {
                         // 音频发送成功,更改消息的发送状态,将发送成功的标志位记录
@@ -248,7 +249,7 @@ public class RightVoiceViewHolder extends BaseVoiceViewHolder {
                 } catch (Exception e) {
                     e.printStackTrace();
                     pbMsgSend.setVisibility(View.GONE);
-                    mailDetailData.setSendFlg(-3);
+                    mailDetailData.setSendFlg(STATUS_FAILED);
                     ivSendError.setVisibility(View.VISIBLE);// 显示发送失败的标志
                 }
                 Logger.i(reponse);
@@ -257,7 +258,7 @@ public class RightVoiceViewHolder extends BaseVoiceViewHolder {
             @Override
             public void onFailure(String errorMessage) {
                 EventBus.getDefault().post("请检查您的网络，稍后重试", "error_tip");
-                mailDetailData.setSendFlg(-3);
+                mailDetailData.setSendFlg(STATUS_FAILED);
                 pbMsgSend.setVisibility(View.GONE);
                 ivSendError.setVisibility(View.VISIBLE);// 显示发送失败的标志
             }
