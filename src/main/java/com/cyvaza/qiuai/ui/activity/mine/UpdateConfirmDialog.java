@@ -25,13 +25,12 @@ public class UpdateConfirmDialog extends UpdateDialogFragment {
     }
 
     /**
-     * Recreated through the empty constructor after a rotation: the screen and the URL come back
-     * from the new host and the arguments.
+     * Recreated through the empty constructor after a rotation: the URL comes back from the
+     * arguments.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = (SettingActivity) getActivity();
         url = getArguments().getString("url");
     }
 
