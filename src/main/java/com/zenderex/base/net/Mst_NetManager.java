@@ -362,6 +362,7 @@ public class Mst_NetManager {
 		ArrayList<UploadFile> files = new ArrayList<UploadFile>();
 		UploadFile file = new UploadFile(key, tempPath);
 		files.add(file);
+		request.addFile(files);
 		uploadFile(request);
 	}
 
