@@ -97,7 +97,7 @@ public class RequestManager {
      */
     final synchronized void sendPending() {
         // busy is set before sending, so calls that arrive meanwhile are queued. It is cleared
-        // only in SimpleJsonHandler.onSuccess.
+        // when SimpleJsonHandler gets the answer or the failure.
         if( ! busy)
         {
 	        busy = true;

@@ -46,9 +46,11 @@ class SimpleJsonHandler extends TextHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers,
     		String content, Throwable error) {
-		// Failure is only logged. busy stays set and the pending listener is not called.
+		// The pending listener is not called. busy is cleared, so later requests are sent; the
+		// queued ones wait for the next pending request that succeeds.
 		Logger.log("Monster_Net", "<----" + manager.pending.title + 
 				"---ERROR = " + content);
+		RequestManager.busy = false;
     }
     
 }

@@ -44,13 +44,13 @@ class StatusJsonHandler extends TextHttpResponseHandler {
                  */
                 manager.sendPending();
             } else {
-                // A JSONException from parse is only printed, and the listener receives no
-                // onSuccess.
+                // A JSONException from parse goes to the listener's onFailure with the body.
                 Object result = request.parseResponse(content);
                 request.callback.onSuccess(result);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            request.callback.onFailure(statusCode, content);
         }
     }
 

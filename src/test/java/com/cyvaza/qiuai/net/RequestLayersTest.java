@@ -13,6 +13,7 @@ import com.cyvaza.qiuai.net.http.OnHttpDataResponseListener;
 import com.cyvaza.qiuai.net.http.request.HttpRequestCurrentUserInfo;
 import com.cyvaza.qiuai.net.request.LoginRequest;
 import com.cyvaza.qiuai.net.request.MyInfoRequest;
+import com.cyvaza.qiuai.stub.Store;
 import com.cyvaza.qiuai.stub.StubServer;
 import com.cyvaza.qiuai.util.LoginStateHelper;
 
@@ -114,5 +115,27 @@ public class RequestLayersTest {
         await(3);
         assertEquals(true, replies.get(2));
         assertEquals(Integer.parseInt(uid), server.store().uidOfToken(LoginStateHelper.getToken()));
+    }
+
+    @Test
+    public void aRefreshThatFailsLetsLaterRequestsGoOut() throws Exception {
+        login("secret1");
+        server.store().expireToken(LoginStateHelper.getToken());
+        Store.User me = server.store().user(Integer.parseInt(uid));
+        synchronized (server.store()) {
+            me.password = null; // the server fails on the refresh's login (HTTP 500)
+        }
+        RequestHelper.send(new MyInfoRequest(App.context, callback));
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        synchronized (server.store()) {
+            me.password = "secret1";
+        }
+        // the next request gets the expired answer too; now the refresh succeeds and both are answered
+        RequestHelper.send(new MyInfoRequest(App.context, callback));
+        await(3);
+        assertEquals(Arrays.<Object>asList(1, true, true), replies);
     }
 }
