@@ -93,6 +93,15 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Requests made from now on fail: the server answers them with "not found". */
+    protected static void offline() {
+        System.setProperty("qiuai.server", server.getUrl() + "down/");
+    }
+
+    protected static void online() {
+        System.setProperty("qiuai.server", server.getUrl());
+    }
+
     /** Reads the logged-in user's profile again (after a test changed it in the store). */
     protected void refreshMyInfo() throws Exception {
         final Object[] reply = new Object[1];

@@ -82,6 +82,36 @@ public class HomeTest extends AppTestCase {
         ((SwipeRefreshLayout.OnRefreshListener) pull.get(swipe)).onRefresh();
         await(() -> !swipe.isRefreshing());
         assertEquals(20, home.items.size());
+
+        // a reload and a pull that fail stop there, and both can be tried again
+        offline();
+        click(main.findViewById(R.id.iv_reload));
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(swipe)).onRefresh();
+        online();
+        await(() -> !swipe.isRefreshing() && list.isEnabled());
+        home.items.add(home.items.get(0));
+        click(main.findViewById(R.id.iv_reload));
+        await(() -> home.items.size() == 20);
+    }
+
+    @Test
+    public void aListOfFewerThanFiveShowsThoseThereAre() throws Exception {
+        java.util.List<Store.User> women = new java.util.ArrayList<>();
+        for (Store.User u : server.store().users()) if ("f".equals(u.sex)) women.add(u);
+        synchronized (server.store()) {
+            women.subList(3, women.size()).forEach(u -> u.sex = "m");
+        }
+        try {
+            me = login("m");
+            main = start(MainActivity.class);
+            home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
+            await(() -> home.items.size() == 3);
+        } finally {
+            synchronized (server.store()) {
+                women.forEach(u -> u.sex = "f");
+            }
+        }
     }
 
     @Test

@@ -36,6 +36,12 @@ class HomeDataCallback extends BaseRequestCallback {
             // example, if page 3 fails, page goes back to 2 and the next scroll requests 3.
             homeFragment.page--;
         }
+        // As after a reply: the list, a reload and the next page can be asked for again.
+        homeFragment.mRecyclerView.setEnabled(true);
+        ((MainActivity) homeFragment.getActivity()).setReloading(false);
+        homeFragment.mSwipereRreshLayout.setRefreshing(false);
+        LoadingFooterHelper.setFooterState(homeFragment.mRecyclerView, LoadingFooter.State.Normal);
+        Toast.makeText(homeFragment.getActivity(), R.string.network_error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -73,12 +79,18 @@ class HomeDataCallback extends BaseRequestCallback {
                     res = R.mipmap.male_loading;
                 }
                 // The header always uses indices 0 to 4 of the accumulated list, so appended pages
-                // leave it unchanged. Fewer than five users throws here.
-                Glide.with(homeFragment.getActivity()).load(((HomeData) homeFragment.items.get(0)).getUrl()).placeholder(res).centerCrop().into(homeFragment.headerBigImage);
-                Glide.with(homeFragment.getActivity()).load(((HomeData) homeFragment.items.get(1)).getUrl()).placeholder(res).centerCrop().into(homeFragment.headerImage1);
-                Glide.with(homeFragment.getActivity()).load(((HomeData) homeFragment.items.get(2)).getUrl()).placeholder(res).centerCrop().into(homeFragment.headerImage2);
-                Glide.with(homeFragment.getActivity()).load(((HomeData) homeFragment.items.get(3)).getUrl()).placeholder(res).centerCrop().into(homeFragment.headerImage3);
-                Glide.with(homeFragment.getActivity()).load(((HomeData) homeFragment.items.get(4)).getUrl()).placeholder(res).centerCrop().into(homeFragment.headerImage4);
+                // leave it unchanged. With fewer than five users the slots past them are not
+                // loaded, and HomeFragment's clicks skip them.
+                if (homeFragment.items.size() > 0)
+                    Glide.with(homeFragment.getActivity()).load(((HomeData) homeFragment.items.get(0)).getUrl()).placeholder(res).centerCrop().into(homeFragment.headerBigImage);
+                if (homeFragment.items.size() > 1)
+                    Glide.with(homeFragment.getActivity()).load(((HomeData) homeFragment.items.get(1)).getUrl()).placeholder(res).centerCrop().into(homeFragment.headerImage1);
+                if (homeFragment.items.size() > 2)
+                    Glide.with(homeFragment.getActivity()).load(((HomeData) homeFragment.items.get(2)).getUrl()).placeholder(res).centerCrop().into(homeFragment.headerImage2);
+                if (homeFragment.items.size() > 3)
+                    Glide.with(homeFragment.getActivity()).load(((HomeData) homeFragment.items.get(3)).getUrl()).placeholder(res).centerCrop().into(homeFragment.headerImage3);
+                if (homeFragment.items.size() > 4)
+                    Glide.with(homeFragment.getActivity()).load(((HomeData) homeFragment.items.get(4)).getUrl()).placeholder(res).centerCrop().into(homeFragment.headerImage4);
 
                 // This branch is taken only when no adapter exists yet. Otherwise the shared items
                 // list is refreshed in place.
