@@ -111,6 +111,19 @@ public class SettingsTest extends AppTestCase {
     }
 
     @Test
+    public void aCodeRequestThatFailsGivesTheButtonBack() throws Exception {
+        login("f");
+        AuthenticationPhoneActivity auth = start(AuthenticationPhoneActivity.class);
+        type(auth, R.id.et_input_phone_number, "13800000003");
+        TextView send = auth.findViewById(R.id.btn_get_identifying_code);
+        offline();
+        click(send);
+        online();
+        await(send::isEnabled);
+        assertEquals(auth.getString(R.string.authentication_phone_description), text(auth, R.id.tv_identifying_code_send));
+    }
+
+    @Test
     public void changePassword() throws Exception {
         int uid = login("m");
         ModifyPasswordActivity modify = open(start(UserInfoActivity.class), R.id.tv_modify_password, ModifyPasswordActivity.class);

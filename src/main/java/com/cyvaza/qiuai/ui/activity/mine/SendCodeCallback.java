@@ -21,6 +21,12 @@ class SendCodeCallback extends BaseRequestCallback {
 
     @Override
     public void onFailure(int code, String message) {
+        // As a refused request: the user may ask for a code again.
+        Toast.makeText(this.activity.context, "\u9a8c\u8bc1\u7801\u53d1\u9001\u5931\u8d25", Toast.LENGTH_SHORT).show();
+        this.activity.tvIdentifyingCodeSend.setText(R.string.authentication_phone_description);
+        this.activity.btnGetIdentifyingCode.setSelected(false);
+        this.activity.btnGetIdentifyingCode.setEnabled(true);
+        this.activity.btnGetIdentifyingCode.setText(R.string.authentication_phone_get_identifying_code);
     }
 
     @Override
