@@ -12,8 +12,11 @@ import com.cyvaza.qiuai.ui.activity.MainActivity;
 import com.cyvaza.qiuai.ui.activity.search.AdvanceSearchActivity;
 import com.cyvaza.qiuai.ui.activity.search.AdvanceSearchActivity_back;
 import com.cyvaza.qiuai.ui.activity.search.SearchResultActivity;
+import com.cyvaza.qiuai.ui.view.LoadingFooter;
+import com.cyvaza.qiuai.util.LoadingFooterHelper;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -101,6 +104,28 @@ public class AdvanceSearchTest extends AppTestCase {
         // the first page again, under the footer that paging added
         search(97, 97);
         await(() -> list.getAdapter().getItemCount() == 20 + 2);
+    }
+
+    @Test
+    public void aNextPageThatFailsIsAskedForAgain() throws Exception {
+        login("m");
+        for (int i = 0; i < 25; i++) someoneAged(96);
+        main = start(MainActivity.class);
+        click(main.findViewById(R.id.ll_searchlove));
+        RecyclerView list = (RecyclerView) ((View) main.findViewById(R.id.tv_search_zxzc).getParent()).getParent();
+        search(96, 96);
+        await(() -> list.getAdapter().getItemCount() == 20 + 1);
+        offline();
+        list.smoothScrollToPosition(20);
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        online();
+        await(() -> LoadingFooterHelper.getFooterState(list) == LoadingFooter.State.Normal);
+        assertEquals(main.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        list.scrollToPosition(1);
+        idle();
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> list.getAdapter().getItemCount() == 25 + 2);
     }
 
     @Test

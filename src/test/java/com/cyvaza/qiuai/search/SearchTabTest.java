@@ -12,6 +12,8 @@ import com.cyvaza.qiuai.stub.Store;
 import com.cyvaza.qiuai.ui.activity.MainActivity;
 import com.cyvaza.qiuai.ui.activity.home.ProfileActivity;
 import com.cyvaza.qiuai.ui.activity.mail.MailDetailActivity;
+import com.cyvaza.qiuai.ui.view.LoadingFooter;
+import com.cyvaza.qiuai.util.LoadingFooterHelper;
 
 import org.junit.Test;
 
@@ -72,6 +74,26 @@ public class SearchTabTest extends AppTestCase {
         Intent chat = opened(main);
         assertEquals(MailDetailActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(newest.get(0).nickname, MailDetailActivity.chatName);
+    }
+
+    @Test
+    public void aQuickPageThatFailsIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 21; i++) server.store().register("123456", "f");
+        Store.User me = openTab("m");
+        click(main.findViewById(R.id.tv_search_zxzc));
+        List<Store.User> newest = server.store().quickSearch(me, "zx");
+        await(() -> name(1).equals(newest.get(0).nickname));
+        offline();
+        list.smoothScrollToPosition(20);
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        online();
+        await(() -> LoadingFooterHelper.getFooterState(list) == LoadingFooter.State.Normal);
+        list.scrollToPosition(1);
+        idle();
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> list.getAdapter().getItemCount() == Math.min(newest.size(), 40) + 2);
+        assertEquals(newest.get(20).nickname, name(21));
     }
 
     @Test

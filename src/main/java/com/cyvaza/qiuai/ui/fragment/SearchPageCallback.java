@@ -36,6 +36,14 @@ class SearchPageCallback extends BaseRequestCallback {
 
     @Override
     public void onFailure(int failType, String msg) {
+        if (refresh) {
+            // Undoes the increment made in loadNextPage, so the next scroll asks for the same page
+            // again.
+            fragment.searchPage--;
+        }
+        fragment.mSwipereRreshLayout.setRefreshing(false);
+        LoadingFooterHelper.setFooterState(fragment.mRecyclerView, LoadingFooter.State.Normal);
+        Toast.makeText(fragment.getActivity(), R.string.network_error, Toast.LENGTH_SHORT).show();
     }
 
     @Override

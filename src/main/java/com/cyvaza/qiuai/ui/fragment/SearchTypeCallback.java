@@ -31,7 +31,13 @@ class SearchTypeCallback extends BaseRequestCallback {
 
     @Override
     public void onFailure(int failType, String msg) {
-
+        if (append) {
+            // Undoes the increment made in loadNextQuickPage, so the next scroll asks for the same
+            // page again.
+            fragment.quickPage--;
+        }
+        fragment.mSwipereRreshLayout.setRefreshing(false);
+        LoadingFooterHelper.setFooterState(fragment.mRecyclerView, LoadingFooter.State.Normal);
     }
 
     @Override
