@@ -92,6 +92,24 @@ public class MyGiftsTest extends GiftTestCase {
         mall.finish();
     }
 
+    /** The user leaves the gift mall while the box is still loading: its answer comes to a closed screen. */
+    @Test
+    public void leavingBeforeTheBoxArrives() throws Exception {
+        login("m");
+        org.robolectric.android.controller.ActivityController<GiftMallActivity> c;
+        synchronized (server.store()) {
+            c = Robolectric.buildActivity(GiftMallActivity.class).setup();
+            click(c.get().findViewById(R.id.rl_my_gift));
+            Thread.sleep(300);
+            idle();
+            c.pause().stop().destroy();
+        }
+        for (int i = 0; i < 100; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
     /** A row bound to another gift (the list recycles it) keeps that gift's picture when the earlier download ends. */
     @Test
     public void aRowReboundWhileItsPictureDownloadsKeepsTheNewGiftsPicture() throws Exception {

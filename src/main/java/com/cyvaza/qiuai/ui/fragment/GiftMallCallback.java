@@ -17,7 +17,10 @@ class GiftMallCallback extends BaseRequestCallback {
 
     @Override
     public void onStart() {
-        fragment.progressDialog.dismiss();
+        // As in MyGiftCallback: once the user has left the screen the dialog is gone with it.
+        if (fragment.getActivity() != null) {
+            fragment.progressDialog.dismiss();
+        }
     }
 
     @Override
@@ -49,8 +52,9 @@ class GiftMallCallback extends BaseRequestCallback {
 
     @Override
     public void onFinish() {
-        // The fragment must still be attached, because getActivity() is dereferenced.
-        fragment.progressDialog.show(fragment.getActivity().getSupportFragmentManager(), "");
+        if (fragment.getActivity() != null) {
+            fragment.progressDialog.show(fragment.getActivity().getSupportFragmentManager(), "");
+        }
     }
 
 

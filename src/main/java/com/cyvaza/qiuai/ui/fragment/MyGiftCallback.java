@@ -27,7 +27,8 @@ class MyGiftCallback extends BaseRequestCallback {
 
     @Override
     public void onStart() {
-        if (showDialog) {
+        // Once the user has left the screen the fragment is detached and its dialog gone with it.
+        if (showDialog && fragment.getActivity() != null) {
             fragment.loadingDialog.dismiss();
         }
     }
@@ -69,7 +70,7 @@ class MyGiftCallback extends BaseRequestCallback {
 
     @Override
     public void onFinish() {
-        if (showDialog) {
+        if (showDialog && fragment.getActivity() != null) {
             fragment.loadingDialog.show(fragment.getActivity().getSupportFragmentManager(), "");
         }
     }
