@@ -42,6 +42,9 @@ class AdminMailCallback extends BaseRequestCallback {
         if (loadMore) {
             activity.pageNo--;
         }
+        activity.mSwipereRreshLayout.setRefreshing(false);
+        LoadingFooterHelper.setFooterState(activity.mRecyclerView, LoadingFooter.State.Normal);
+        Toast.makeText(activity, R.string.network_error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
